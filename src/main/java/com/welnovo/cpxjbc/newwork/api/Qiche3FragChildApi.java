@@ -1,0 +1,19 @@
+package com.welnovo.cpxjbc.newwork.api;
+
+import com.welnovo.cpxjbc.bean.QicheShouyeInfo;
+import com.welnovo.cpxjbc.newwork.listener.OnTaskListener;
+
+public class Qiche3FragChildApi extends BaseApi {
+    public Qiche3FragChildApi(OnTaskListener listener) {
+        super(listener);
+    }
+
+    public void execute(String params, String p1, String p2) {
+        super.executeQicheWZ(params, p1, p2);
+    }
+
+    @Override
+    protected Class<?> getClassType() {
+        return QicheShouyeInfo.class;
+    }
+}

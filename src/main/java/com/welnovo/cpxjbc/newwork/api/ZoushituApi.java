@@ -1,0 +1,24 @@
+package com.welnovo.cpxjbc.newwork.api;
+
+import com.welnovo.cpxjbc.bean.ZoushituInfo;
+import com.welnovo.cpxjbc.newwork.listener.OnTaskListener;
+
+/**
+ * Request whose result type is ZoushituInfo.
+ */
+public class ZoushituApi extends BaseApi {
+    public ZoushituApi(OnTaskListener listener) {
+        super(listener);
+    }
+
+    public void execute(String type,String type1) {
+        // type and type1 are joined into the query without encoding, and no paging parameters are
+        // sent.
+        super.executeShuangseqiuList("http://m.zhcw.com/clienth5.do?lottery="+type+"&type="+type1+"&isZip=1&transactionType=300504&src=0000100001%7C6000003060");
+    }
+
+    @Override
+    protected Class<?> getClassType() {
+        return ZoushituInfo.class;
+    }
+}

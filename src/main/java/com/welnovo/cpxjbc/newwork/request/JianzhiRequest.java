@@ -1,0 +1,63 @@
+package com.welnovo.cpxjbc.newwork.request;
+
+import android.text.TextUtils;
+
+import com.welnovo.cpxjbc.bean.JIanzhiINfo;
+import com.welnovo.cpxjbc.newwork.BaseResult;
+import com.welnovo.cpxjbc.newwork.ErrorHelper;
+import com.welnovo.cpxjbc.newwork.api.ApiPOSTJianzhi;
+import com.welnovo.cpxjbc.newwork.listener.OnTaskListener;
+import com.welnovo.cpxjbc.newwork.view.JIanzhiView;
+
+public class JianzhiRequest {
+
+    private JIanzhiView mViews;
+
+    public JianzhiRequest(JIanzhiView views) {
+        mViews = views;
+    }
+
+    /**
+     * A page at or below 1 counts as a first load, with isLoadMore false. The page itself is still
+     * passed to the API unchanged, along with pId and c.
+     */
+    public void querykList(String pId, int page, String c) {
+        boolean isLoadMore = true;
+
+        if (page <= 1) {
+            isLoadMore = false;
+        }
+        get( pId, page, isLoadMore, c);
+    }
+
+    private void get(String pId, final int nowPager, final boolean isLoadMore, String c) {
+
+        new ApiPOSTJianzhi(new OnTaskListener() {
+            @Override
+            public void success(Object result) {
+
+                // The cast depends on ApiPOSTJianzhi parsing into JIanzhiINfo, which is the class
+                // passed to execute.
+                JIanzhiINfo ll = (JIanzhiINfo) result;
+                mViews.Success(ll, isLoadMore);
+
+            }
+
+            @Override
+            public void error(Object result) {
+
+
+                String error = "";
+                if (result != null && result instanceof BaseResult) {
+                    BaseResult r = (BaseResult) result;
+
+                    error = ErrorHelper.OrderListByDriverError(r.getMes_Code());
+                }
+                // Failed is only called when a message could be derived from a BaseResult.
+                if (!TextUtils.isEmpty(error)) {
+                    mViews.Failed( error);
+                }
+            }
+        }).execute(pId, nowPager, JIanzhiINfo.class, c);
+    }
+}

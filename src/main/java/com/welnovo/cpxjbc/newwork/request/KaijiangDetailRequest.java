@@ -1,0 +1,57 @@
+package com.welnovo.cpxjbc.newwork.request;
+
+import android.text.TextUtils;
+
+import com.welnovo.cpxjbc.bean.KaijiangDetailInfo;
+import com.welnovo.cpxjbc.newwork.BaseResult;
+import com.welnovo.cpxjbc.newwork.ErrorHelper;
+import com.welnovo.cpxjbc.newwork.api.Api;
+import com.welnovo.cpxjbc.newwork.listener.OnTaskListener;
+import com.welnovo.cpxjbc.newwork.view.KaijiangDetailView;
+
+public class KaijiangDetailRequest {
+
+    private KaijiangDetailView mViews;
+
+    public KaijiangDetailRequest(KaijiangDetailView views) {
+        mViews = views;
+    }
+
+    public void querykList(String id) {
+
+        get(id);
+    }
+
+    /**
+     * The id is handed to Api in the position other requests use for a full URL.
+     */
+    private void get(String id) {
+
+        new Api(new OnTaskListener() {
+            @Override
+            public void success(Object result) {
+
+                // The cast matches the KaijiangDetailInfo class passed to execute.
+                KaijiangDetailInfo img = (KaijiangDetailInfo) result;
+                mViews.Success(img);
+
+            }
+
+            @Override
+            public void error(Object result) {
+
+
+                String error = "";
+                if (result != null && result instanceof BaseResult) {
+                    BaseResult r = (BaseResult) result;
+
+                    error = ErrorHelper.OrderListByDriverError(r.getMes_Code());
+                }
+                // Only non-empty mapped messages reach the view.
+                if (!TextUtils.isEmpty(error)) {
+                    mViews.Failed( error);
+                }
+            }
+        }).execute(id, KaijiangDetailInfo.class);
+    }
+}

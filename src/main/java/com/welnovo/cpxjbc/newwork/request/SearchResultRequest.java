@@ -1,0 +1,59 @@
+package com.welnovo.cpxjbc.newwork.request;
+
+import android.text.TextUtils;
+
+import com.welnovo.cpxjbc.bean.SearchResultInfo;
+import com.welnovo.cpxjbc.newwork.BaseResult;
+import com.welnovo.cpxjbc.newwork.ErrorHelper;
+import com.welnovo.cpxjbc.newwork.api.SearchResultApi;
+import com.welnovo.cpxjbc.newwork.listener.OnTaskListener;
+import com.welnovo.cpxjbc.newwork.view.SearchResultView;
+
+/**
+ * Loads SearchResultInfo through SearchResultApi and reports to a SearchResultView via its Shendu
+ * callbacks.
+ */
+public class SearchResultRequest {
+
+    private SearchResultView mViews;
+
+    public SearchResultRequest(SearchResultView view) {
+        this.mViews = view;
+    }
+
+    /**
+     * Arguments are reordered for the API as value, value2, then pageSize. page is not sent and
+     * only sets isLoadMore.
+     */
+    public void querykList(String value, int page, String value2,int pageSize) {
+        //执行获取数据列表请求
+        get(value, value2,pageSize, page > 1);
+    }
+
+    /**
+     * page here holds the pageSize passed to querykList, not a page number.
+     */
+    private void get(String value,String value2, int page, final boolean isLoadMore) {
+
+        new SearchResultApi(new OnTaskListener() {
+            @Override
+            public void success(Object data) {
+                SearchResultInfo palyinfo = (SearchResultInfo) data;
+                mViews.ShenduSuccess(palyinfo, isLoadMore);
+            }
+
+            @Override
+            public void error(Object data) {
+                String message = "";
+                if (null != data && data instanceof BaseResult) {
+                    // A non-BaseResult error leaves message empty, so ShenduFailed is not called.
+                    message = ErrorHelper.OrderListByDriverError(((BaseResult) data).getMes_Code());
+                }
+
+                if (!TextUtils.isEmpty(message)) {
+                    mViews.ShenduFailed(message);
+                }
+            }
+        }).execute(value,value2,page);
+    }
+}
