@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.welnovo.cpxjbc.R;
 import com.welnovo.cpxjbc.bean.QuanInfo;
 import com.welnovo.cpxjbc.util.ElseUtils;
-import com.welnovo.cpxjbc.view.QuanDetailWeb;
+import com.welnovo.cpxjbc.view.QuanzhongxinActivity;
 import com.welnovo.cpxjbc.view.QuanListActivity;
 
 import java.util.ArrayList;
@@ -275,7 +275,7 @@ public class QuanAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(mContext, QuanDetailWeb.class);
+                    Intent intent = new Intent(mContext, QuanzhongxinActivity.class);
                     intent.putExtra("title", "");
                     intent.putExtra("url", contentBean.getUrl());
                     mContext.startActivity(intent);

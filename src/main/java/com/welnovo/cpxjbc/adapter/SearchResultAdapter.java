@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.welnovo.cpxjbc.R;
 import com.welnovo.cpxjbc.bean.SearchResultInfo;
 import com.welnovo.cpxjbc.util.ElseUtils;
-import com.welnovo.cpxjbc.view.QuanDetailWeb1;
+import com.welnovo.cpxjbc.view.QuanzhongxinActivity1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
                     // mContext must be an Activity, because this intent has no new-task flag. The
                     // url extra comes straight from the item, and the title is always empty.
-                    Intent intent = new Intent(mContext, QuanDetailWeb1.class);
+                    Intent intent = new Intent(mContext, QuanzhongxinActivity1.class);
                     intent.putExtra("title","");
                     intent.putExtra("url",nbQlistBean.getUrl());
                     mContext.startActivity(intent);

@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import com.welnovo.cpxjbc.R;
 import com.welnovo.cpxjbc.base.BaseFragment;
 import com.welnovo.cpxjbc.util.ElseUtils;
-import com.welnovo.cpxjbc.view.LIcaiWeb;
+import com.welnovo.cpxjbc.view.QuanzhongxinActivity;
 import com.welnovo.cpxjbc.weight.Banner1;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
@@ -108,7 +108,7 @@ public class FRAg1 extends BaseFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (!TextUtils.isEmpty(url)) {
-                    Intent intent = new Intent(mContext, LIcaiWeb.class);
+                    Intent intent = new Intent(mContext, QuanzhongxinActivity.class);
                     intent.putExtra("title", "");
                     intent.putExtra("url", url);
                     mContext.startActivity(intent);
@@ -155,7 +155,7 @@ public class FRAg1 extends BaseFragment {
         ruanjian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, LIcaiWeb.class);
+                Intent intent = new Intent(mContext, QuanzhongxinActivity.class);
                 intent.putExtra("title", "赚钱软件");
                 intent.putExtra("url", "http://www.deals.example/app/");
                 mContext.startActivity(intent);
@@ -176,7 +176,7 @@ public class FRAg1 extends BaseFragment {
         ll_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, LIcaiWeb.class);
+                Intent intent = new Intent(mContext, QuanzhongxinActivity.class);
                 intent.putExtra("title", "活动线报");
                 intent.putExtra("url", "http://www.deals.example/xianbao/");
                 mContext.startActivity(intent);
@@ -185,7 +185,7 @@ public class FRAg1 extends BaseFragment {
         ll_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, LIcaiWeb.class);
+                Intent intent = new Intent(mContext, QuanzhongxinActivity.class);
                 intent.putExtra("title", "优惠福利");
                 intent.putExtra("url", "http://www.deals.example/fuli/");
                 mContext.startActivity(intent);
@@ -194,7 +194,7 @@ public class FRAg1 extends BaseFragment {
         ll_3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, LIcaiWeb.class);
+                Intent intent = new Intent(mContext, QuanzhongxinActivity.class);
                 intent.putExtra("title", "电商活动");
                 intent.putExtra("url", "http://www.deals.example/dshd/");
                 mContext.startActivity(intent);

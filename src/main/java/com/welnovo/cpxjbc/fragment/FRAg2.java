@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 
 import com.welnovo.cpxjbc.R;
 import com.welnovo.cpxjbc.base.BaseFragment;
-import com.welnovo.cpxjbc.view.LIcaiWeb;
+import com.welnovo.cpxjbc.view.QuanzhongxinActivity;
 
 public class FRAg2 extends BaseFragment {
 
@@ -68,7 +68,7 @@ public class FRAg2 extends BaseFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (!TextUtils.isEmpty(url)) {
-                    Intent intent = new Intent(mContext, LIcaiWeb.class);
+                    Intent intent = new Intent(mContext, QuanzhongxinActivity.class);
                     intent.putExtra("title", "");
                     intent.putExtra("url", url);
                     mContext.startActivity(intent);
@@ -115,7 +115,7 @@ public class FRAg2 extends BaseFragment {
         ruanjian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, LIcaiWeb.class);
+                Intent intent = new Intent(mContext, QuanzhongxinActivity.class);
                 intent.putExtra("title", "赚钱软件");
                 intent.putExtra("url", "http://www.deals.example/app/");
                 mContext.startActivity(intent);

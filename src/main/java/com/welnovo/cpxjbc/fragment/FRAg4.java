@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 
 import com.welnovo.cpxjbc.R;
 import com.welnovo.cpxjbc.base.BaseFragment;
-import com.welnovo.cpxjbc.view.LIcaiWeb;
+import com.welnovo.cpxjbc.view.QuanzhongxinActivity;
 
 public class FRAg4 extends BaseFragment {
 
@@ -42,7 +42,7 @@ public class FRAg4 extends BaseFragment {
         ruanjian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent=new Intent(mContext, LIcaiWeb.class);
+                Intent intent=new Intent(mContext, QuanzhongxinActivity.class);
                 intent.putExtra("title","赚钱软件");
                 intent.putExtra("url","http://www.portal.example/app/");
                 mContext.startActivity(intent);
@@ -96,7 +96,7 @@ public class FRAg4 extends BaseFragment {
                 String url1 = url;
                 if (!TextUtils.isEmpty(url1)) {
                     // 把这个网页用intent跳转到另一个页面
-                    Intent intent = new Intent(mContext, LIcaiWeb.class);
+                    Intent intent = new Intent(mContext, QuanzhongxinActivity.class);
                     intent.putExtra("title", "");
                     intent.putExtra("url", url);
                     mContext.startActivity(intent);

@@ -9,7 +9,7 @@ import com.welnovo.cpxjbc.R;
 import com.welnovo.cpxjbc.adapter.Frag3ChildAdapter1;
 import com.welnovo.cpxjbc.base.BaseFragment;
 import com.welnovo.cpxjbc.bean.QicheShouyeInfo;
-import com.welnovo.cpxjbc.newwork.request.QicheShouyeRequest;
+import com.welnovo.cpxjbc.newwork.request.Qiche3FragChildRequest;
 import com.welnovo.cpxjbc.newwork.view.QicheShouyeView;
 import com.welnovo.cpxjbc.weight.swiperefresh.SwipeRefreshPlus;
 
@@ -44,7 +44,7 @@ public class Qiche3FragChild extends BaseFragment implements QicheShouyeView {
 	@Override
 	protected void getData() {
 		swiprefresh.setRefresh(true);
-		new QicheShouyeRequest(this).querykList(url, category
+		new Qiche3FragChildRequest(this).querykList(url, category
 				, impression_info, 1);
 	}
 
@@ -69,10 +69,10 @@ public class Qiche3FragChild extends BaseFragment implements QicheShouyeView {
 	 */
 	private void getshenData(int type) {
 		if (type == 1) {
-			new QicheShouyeRequest(this).querykList(url, category
+			new Qiche3FragChildRequest(this).querykList(url, category
 					, impression_info, 1);
 		} else {
-			new QicheShouyeRequest(this).querykList(url, category
+			new Qiche3FragChildRequest(this).querykList(url, category
 					, impression_info, type);
 		}
 	}

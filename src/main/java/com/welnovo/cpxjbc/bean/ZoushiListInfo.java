@@ -1,0 +1,7 @@
+package com.welnovo.cpxjbc.bean;
+
+/**
+ * Response bean built by Gson; the app reads none of its fields.
+ */
+public class ZoushiListInfo {
+}

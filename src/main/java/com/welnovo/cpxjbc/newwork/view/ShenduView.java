@@ -1,0 +1,12 @@
+package com.welnovo.cpxjbc.newwork.view;
+
+import com.welnovo.cpxjbc.bean.ShenduInfo;
+
+/**
+ * Callback of a request: the parsed result on success (isLoadMore tells a next page from a
+ * reload), or a message on failure.
+ */
+public interface ShenduView {
+    void ShenduSuccess(ShenduInfo info, boolean isLoadMore);
+    void ShenduFailed(String message);
+}

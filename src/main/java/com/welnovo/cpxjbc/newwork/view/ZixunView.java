@@ -1,0 +1,12 @@
+package com.welnovo.cpxjbc.newwork.view;
+
+import com.welnovo.cpxjbc.bean.ZixunInfo;
+
+/**
+ * Callback of a request: the parsed result on success (isLoadMore tells a next page from a
+ * reload), or a message on failure.
+ */
+public interface ZixunView {
+    void Success(ZixunInfo info, boolean isLoadMore);
+    void Failed(String message);
+}
