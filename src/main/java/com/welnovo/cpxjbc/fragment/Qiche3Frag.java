@@ -50,11 +50,6 @@ public class Qiche3Frag extends BaseFragment {
 	 * list must be complete before the pager first asks for a page.
 	 */
 	private void initData() {
-		for (int i = 0; i < titles.length; i++) {
-			tl_tab.addTab(tl_tab.newTab());// 得到TAB
-		}
-
-
 		// Each child gets its category, the impression info as raw JSON, and a URL that repeats
 		// the same category and the URL-encoded impression info. Change all three together.
 		fragments.add(Qiche3FragChild.newInstance("motor_car","{\"page_id\":\"page_category\",\"sub_tab\":\"motor_car\",\"product_name\":\"m_station\",\"zt\":\"default\"}","http://m.dcdapp.com/motor/stream/api/news/feed/web/v47/?aid=1230&channel=m_web&device_platform=wap&category=motor_car&max_behot_time=0&min_behot_time=0&web_id=6625380800258295304&impression_info=%7B%22page_id%22:%22page_category%22,%22sub_tab%22:%22motor_car%22,%22product_name%22:%22m_station%22,%22zt%22:%22default%22%7D&tt_from="));

@@ -1,0 +1,165 @@
+package com.welnovo.cpxjbc;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.welnovo.cpxjbc.fragment.Qiche1Frag;
+import com.welnovo.cpxjbc.fragment.Qiche2Frag;
+import com.welnovo.cpxjbc.fragment.Qiche3Frag;
+import com.welnovo.cpxjbc.fragment.Qiche4Frag;
+import com.welnovo.cpxjbc.start.Host;
+import com.welnovo.cpxjbc.view.Main4Activity;
+import com.welnovo.cpxjbc.view.QicheDetailWeb;
+import com.welnovo.cpxjbc.view.SCTPActivity;
+import com.welnovo.cpxjbc.view.XiaoshipinAcitivity;
+
+import org.junit.Test;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The feed tabs of Main4Activity: car news, car friends, categories and videos.
+ */
+public class CarFeedTest extends AppTestCase {
+
+    @Test
+    public void carFeedPagesRefreshesAndOpensRowsAndShortcuts() throws Exception {
+        Main4Activity main = start(Main4Activity.class);
+        RecyclerView list = list(main, Qiche1Frag.class);
+        assertTrue(idleUntil(() -> rows(list) > 2));
+        int first = rows(list);
+        pullUp(list);
+        assertTrue(idleUntil(() -> rows(list) > first));
+        int grown = rows(list);
+        list.scrollToPosition(0);
+        idleUntil(() -> !list.canScrollVertically(-1));
+        drag((View) list.getParent(), 200);
+        assertTrue(idleUntil(() -> rows(list) < grown));
+
+        View row = list.findViewHolderForAdapterPosition(2).itemView;
+        row.performClick();
+        Intent detail = nextStarted();
+        assertEquals(QicheDetailWeb.class.getName(), detail.getComponent().getClassName());
+        String url = detail.getStringExtra("url");
+        assertTrue(url, url.startsWith("http://m.dcdapp.com/motor/m/feed/detail?group_id="));
+        assertEquals(((TextView) row.findViewById(R.id.tv_title)).getText().toString(), detail.getStringExtra("title"));
+        assertEquals(url, shadowOf((WebView) Host.launch(detail).findViewById(R.id.webView)).getLastLoadedUrl());
+
+        View shortcuts = list.findViewHolderForAdapterPosition(1).itemView;
+        shortcuts.findViewById(R.id.fl_duanshipin).performClick();
+        assertEquals(XiaoshipinAcitivity.class.getName(), nextStarted().getComponent().getClassName());
+        shortcuts.findViewById(R.id.fl_saiche).performClick();
+        assertEquals(SCTPActivity.class.getName(), nextStarted().getComponent().getClassName());
+        shortcuts.findViewById(R.id.fl_cheyouquan).performClick();
+        assertTrue(tab(main, 1).isSelected());
+        shortcuts.findViewById(R.id.tv_gengduo).performClick();
+        assertTrue(tab(main, 2).isSelected());
+    }
+
+    @Test
+    public void carFriendsPagesAndFloatingButtonOpensShortVideos() throws Exception {
+        Main4Activity main = start(Main4Activity.class);
+        tab(main, 1).performClick();
+        RecyclerView list = list(main, Qiche2Frag.class);
+        assertTrue(idleUntil(() -> rows(list) > 0));
+        int first = rows(list);
+        pullUp(list);
+        assertTrue(idleUntil(() -> rows(list) > first));
+        ((View) list.getParent().getParent()).findViewById(R.id.dragview).performClick();
+        assertEquals(XiaoshipinAcitivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void categoryTabsLoadTheirOwnCategory() throws Exception {
+        Main4Activity main = start(Main4Activity.class);
+        tab(main, 2).performClick();
+        idleUntil(() -> fragment(main, Qiche3Frag.class) != null);
+        View page = fragment(main, Qiche3Frag.class).getView();
+        ViewPager pager = page.findViewById(R.id.vp_pager);
+        assertCategory(pager, "motor_car");
+        TabLayout tabs = page.findViewById(R.id.tl_tab);
+        tabs.getTabAt(8).select();
+        assertEquals(8, pager.getCurrentItem());
+        RecyclerView list = assertCategory(pager, "motor_car_new_energy");
+        int first = rows(list);
+        pullUp(list);
+        assertTrue(idleUntil(() -> rows(list) > first));
+        assertCategory(pager, "motor_car_new_energy");
+    }
+
+    @Test
+    public void videoFeedPagesAndOpensRows() throws Exception {
+        Main4Activity main = start(Main4Activity.class);
+        tab(main, 3).performClick();
+        RecyclerView list = list(main, Qiche4Frag.class);
+        assertTrue(idleUntil(() -> rows(list) > 0));
+        int first = rows(list);
+        pullUp(list);
+        assertTrue(idleUntil(() -> rows(list) > first));
+        list.getChildAt(0).performClick();
+        Intent detail = nextStarted();
+        assertEquals(QicheDetailWeb.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("url").startsWith("http://m.dcdapp.com/motor/m/feed/detail?group_id="));
+    }
+
+    /**
+     * The shown page's list once loaded, after checking that each row on screen has a title of
+     * category, as the stand-in server's feeds.tsv makes them.
+     */
+    private static RecyclerView assertCategory(ViewPager pager, String category) throws Exception {
+        Fragment child = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        RecyclerView list = child.getView().findViewById(R.id.rv_content);
+        assertTrue(idleUntil(() -> list.getChildCount() > 0));
+        List<String> templates = Files.readAllLines(Paths.get("stubs/server/data/feeds.tsv"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            String title = ((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText().toString();
+            boolean found = false;
+            for (String line : templates) {
+                String[] c = line.split("\t");
+                found |= c[0].equals(category) && title.matches(Pattern.quote(c[3]).replace("%s", "\\E.+\\Q"));
+            }
+            assertTrue(category + ": " + title, found);
+        }
+        return list;
+    }
+
+    private static View tab(Main4Activity main, int position) {
+        return ((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(position);
+    }
+
+    private static <T extends Fragment> T fragment(Main4Activity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView list(Main4Activity main, Class<? extends Fragment> type) throws Exception {
+        assertTrue(idleUntil(() -> fragment(main, type) != null && fragment(main, type).getView() != null));
+        return fragment(main, type).getView().findViewById(R.id.rv_content);
+    }
+
+    /** Scrolls the list to its end and pulls it further up. */
+    private static void pullUp(RecyclerView list) throws Exception {
+        list.scrollToPosition(rows(list) - 1);
+        idleUntil(() -> !list.canScrollVertically(1));
+        drag((View) list.getParent(), -200);
+    }
+}
