@@ -3,9 +3,12 @@ package com.welnovo.cpxjbc;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.welnovo.cpxjbc.start.Host;
 import com.welnovo.cpxjbc.start.StandInServer;
@@ -59,6 +62,29 @@ public abstract class AppTestCase {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Clicks the tab at position of a main screen and returns the view of its fragment, a type.
+     */
+    protected static View openTab(FragmentActivity main, int position, Class<? extends Fragment> type) {
+        ((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(position).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Scrolls the list to its end and pulls it further up.
+     */
+    protected static void pullUp(RecyclerView list) throws Exception {
+        list.scrollToPosition(rows(list) - 1);
+        idleUntil(() -> !list.canScrollVertically(1));
+        drag((View) list.getParent(), -200);
     }
 
     /**

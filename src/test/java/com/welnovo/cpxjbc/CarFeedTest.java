@@ -155,11 +155,4 @@ public class CarFeedTest extends AppTestCase {
         assertTrue(idleUntil(() -> fragment(main, type) != null && fragment(main, type).getView() != null));
         return fragment(main, type).getView().findViewById(R.id.rv_content);
     }
-
-    /** Scrolls the list to its end and pulls it further up. */
-    private static void pullUp(RecyclerView list) throws Exception {
-        list.scrollToPosition(rows(list) - 1);
-        idleUntil(() -> !list.canScrollVertically(1));
-        drag((View) list.getParent(), -200);
-    }
 }

@@ -50,11 +50,4 @@ public class CarSearchTest extends AppTestCase {
         assertTrue(idleUntil(() -> "没有更多数据".equals(toast())));
         assertEquals(0, rows(search.findViewById(R.id.rv_content)));
     }
-
-    /** Scrolls the list to its end and pulls it further up. */
-    private static void pullUp(RecyclerView list) throws Exception {
-        list.scrollToPosition(rows(list) - 1);
-        idleUntil(() -> !list.canScrollVertically(1));
-        drag((View) list.getParent(), -200);
-    }
 }

@@ -2,12 +2,8 @@ package com.welnovo.cpxjbc;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -130,7 +126,7 @@ public class CouponsTest extends AppTestCase {
 
     @Test
     public void shopTileOpensItsPageWhoseLinksOpenTheSecondWebScreen() throws Exception {
-        View tile = tab(start(ActivityNativeRN.class), 1, NewFra2.class).findViewById(R.id.ll_7);
+        View tile = openTab(start(ActivityNativeRN.class), 1, NewFra2.class).findViewById(R.id.ll_7);
         String[] tag = ((String) tile.getTag()).split("~");
         tile.performClick();
         Intent intent = nextStarted();
@@ -171,7 +167,7 @@ public class CouponsTest extends AppTestCase {
 
     @Test
     public void searchTabListsMatchingCouponsThatOpenTheWebScreen() throws Exception {
-        View tab = tab(start(ActivityNativeRN.class), 2, NewFra3.class);
+        View tab = openTab(start(ActivityNativeRN.class), 2, NewFra3.class);
         EditText box = tab.findViewById(R.id.et_sousuo);
         box.setText(" 裤  ");
         tab.findViewById(R.id.tv_sousuo).performClick();
@@ -198,7 +194,7 @@ public class CouponsTest extends AppTestCase {
      */
     @Test
     public void searchBranches() throws Exception {
-        View tab = tab(start(ActivityNativeRN.class), 2, NewFra3.class);
+        View tab = openTab(start(ActivityNativeRN.class), 2, NewFra3.class);
         tab.findViewById(R.id.tv_sousuo).performClick();
         assertEquals("搜索内容不能为空", toast());
         assertNull(nextStarted());
@@ -220,18 +216,6 @@ public class CouponsTest extends AppTestCase {
         drag(swipe, -200);
         assertTrue(idleUntil(() -> "没有更多数据".equals(toast())));
         assertEquals(12, rows(list));
-    }
-
-    private static View tab(Activity main, int position, Class<? extends Fragment> type) {
-        ((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(position).performClick();
-        FragmentManager fragments = ((FragmentActivity) main).getSupportFragmentManager();
-        fragments.executePendingTransactions();
-        for (Fragment f : fragments.getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        return null;
     }
 
     private static void pullUp(RecyclerView list, View swipe, int expected) throws InterruptedException {

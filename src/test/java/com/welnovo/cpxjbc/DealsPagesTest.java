@@ -3,9 +3,7 @@ package com.welnovo.cpxjbc;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -22,6 +20,7 @@ import com.welnovo.cpxjbc.view.QuanzhongxinActivity;
 import org.junit.Test;
 
 import java.lang.reflect.Proxy;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -124,14 +123,6 @@ public class DealsPagesTest extends AppTestCase {
      * Clicks the tab at position and returns its fragment's view.
      */
     private static View tab(ActivityMainWeb main, int position) {
-        ((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(position).performClick();
-        main.getSupportFragmentManager().executePendingTransactions();
-        Class<?> type = new Class<?>[]{FRAg1.class, FRAg2.class, FRAg3.class, FRAg4.class}[position];
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        return null;
+        return openTab(main, position, Arrays.asList(FRAg1.class, FRAg2.class, FRAg3.class, FRAg4.class).get(position));
     }
 }

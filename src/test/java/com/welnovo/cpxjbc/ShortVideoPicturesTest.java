@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.welnovo.cpxjbc.start.Host;
@@ -94,12 +93,5 @@ public class ShortVideoPicturesTest extends AppTestCase {
             bitmap = fullImage;
             return 1;
         }
-    }
-
-    /** Scrolls the list to its end and pulls it further up. */
-    private static void pullUp(RecyclerView list) throws Exception {
-        list.scrollToPosition(rows(list) - 1);
-        idleUntil(() -> !list.canScrollVertically(1));
-        drag((View) list.getParent(), -200);
     }
 }
