@@ -2,6 +2,9 @@ package com.welnovo.cpxjbc;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,11 +18,14 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import static com.welnovo.cpxjbc.ProfileTest.click;
 import static com.welnovo.cpxjbc.ProfileTest.profile;
 import static com.welnovo.cpxjbc.ProfileTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,6 +96,23 @@ public class AccountTest extends AppTestCase {
         assertNull(toast());
         assertNull(server.nextLine("SMS to 12" + phone.substring(2), 2));
         assertFalse(AccountHelper.getInstance().isLogin());
+    }
+
+    @Test
+    public void codeCanBeAskedForAgainWhenTheCountdownEnds() throws Exception {
+        NewRegistActivity screen = start(NewRegistActivity.class);
+        String phone = newPhone();
+        requestCode(screen, phone);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        // A finger's tap, which (unlike performClick) does nothing on a view that isn't clickable.
+        View button = screen.findViewById(R.id.check_code_btn);
+        long now = SystemClock.uptimeMillis();
+        float x = button.getWidth() / 2f;
+        float y = button.getHeight() / 2f;
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(server.nextLine("SMS to " + phone + ": ", 10));
     }
 
     @Test

@@ -5,7 +5,8 @@ import android.widget.TextView;
 
 /**
  * Counts a code button down from 60 s ("60s", "59s", ...) while it is disabled, then restores its
- * original text and enables it again.
+ * original text and makes it enabled and clickable again (NewRegistActivity locks it with
+ * setClickable(false) before asking for a code).
  */
 public class MyCountDownTimer extends CountDownTimer {
 
@@ -33,5 +34,6 @@ public class MyCountDownTimer extends CountDownTimer {
     public void onFinish() {
         button.setText(originalText);
         button.setEnabled(true);
+        button.setClickable(true);
     }
 }
