@@ -54,14 +54,17 @@ public class ShortVideoPicturesTest extends AppTestCase {
         list.getChildAt(0).performClick();
         Intent open = nextStarted();
         assertEquals(ShezhiBizhiActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("http://img.example/wallpaper/31.jpg", open.getStringExtra("url"));
+        assertEquals("http://127.0.0.1:" + server.port + "/wallpaper/31.jpg", open.getStringExtra("url"));
 
         Activity wallpaper = Host.launch(open);
-        // Picasso can't reach the picture's host here, so put the bitmap in as it would.
-        Bitmap bitmap = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
-        ((ImageView) wallpaper.findViewById(R.id.iv_photo)).setImageDrawable(new BitmapDrawable(wallpaper.getResources(), bitmap));
+        ImageView photo = wallpaper.findViewById(R.id.iv_photo);
+        // Picasso fetches the picture from the stand-in: 240 px wide, 240 high (夜景街拍 in pictures.tsv).
+        assertTrue(idleUntil(() -> photo.getDrawable() instanceof BitmapDrawable));
+        Bitmap shown = ((BitmapDrawable) photo.getDrawable()).getBitmap();
         wallpaper.findViewById(R.id.tv_yingyong).performClick();
-        assertSame(bitmap, WallpaperShadow.bitmap);
+        assertSame(shown, WallpaperShadow.bitmap);
+        assertEquals(240, shown.getWidth());
+        assertEquals(240, shown.getHeight());
         assertEquals("设置壁纸成功", toast());
     }
 
