@@ -3,8 +3,6 @@ package com.welnovo.cpxjbc;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -104,13 +102,8 @@ public class AccountTest extends AppTestCase {
         String phone = newPhone();
         requestCode(screen, phone);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        // A finger's tap, which (unlike performClick) does nothing on a view that isn't clickable.
-        View button = screen.findViewById(R.id.check_code_btn);
-        long now = SystemClock.uptimeMillis();
-        float x = button.getWidth() / 2f;
-        float y = button.getHeight() / 2f;
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        // A finger's tap (a drag of 0 px), which unlike performClick does nothing on a view that isn't clickable.
+        drag(screen.findViewById(R.id.check_code_btn), 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(server.nextLine("SMS to " + phone + ": ", 10));
     }
