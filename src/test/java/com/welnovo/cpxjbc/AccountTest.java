@@ -2,21 +2,35 @@ package com.welnovo.cpxjbc;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.welnovo.cpxjbc.fragment.Fragment7;
 import com.welnovo.cpxjbc.start.Host;
 import com.welnovo.cpxjbc.util.AccountHelper;
 import com.welnovo.cpxjbc.view.NewLoginActivity;
 import com.welnovo.cpxjbc.view.NewRegistActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import static com.welnovo.cpxjbc.ProfileTest.click;
 import static com.welnovo.cpxjbc.ProfileTest.profile;
@@ -24,6 +38,7 @@ import static com.welnovo.cpxjbc.ProfileTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,6 +124,32 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
+    @Config(shadows = NullTextToast.class)
+    public void unreadableAnswerEndsTheCodeRequest() throws Exception {
+        // An HTML page (a proxy's, say) comes back instead of the server's JSON.
+        OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(chain -> new Response.Builder()
+                .request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(ResponseBody.create(MediaType.parse("text/html"), "<html>502 Bad Gateway</html>")).build()).build());
+        NewRegistActivity screen = start(NewRegistActivity.class);
+        type(screen, R.id.edit_phone, newPhone());
+        screen.findViewById(R.id.check_code_btn).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
+    }
+
+    /**
+     * Takes the null text that the account screens toast for errors without a message (a device
+     * shows an empty toast), which Robolectric's own Toast shadow can't take.
+     */
+    @Implements(Toast.class)
+    public static class NullTextToast extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            return ShadowToast.makeText(context, text == null ? "" : text, duration);
+        }
+    }
+
+    @Test
     public void registerFromProfileLogsIn() throws Exception {
         Fragment7 profile = profile();
         click(profile, R.id.tv_register);
@@ -131,6 +172,12 @@ public class AccountTest extends AppTestCase {
         again.findViewById(R.id.check_code_btn).performClick();
         assertTrue(idleUntil(() -> "手机号已注册".equals(toast())));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // Refused, the code button takes a tap again: it asks once more.
+        Dialog refused = ShadowDialog.getLatestDialog();
+        drag(again.findViewById(R.id.check_code_btn), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(refused, ShadowDialog.getLatestDialog());
+        assertTrue(idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
 
         type(again, R.id.edit_password, PASSWORD);
         type(again, R.id.edit_yanzheng, "000000");

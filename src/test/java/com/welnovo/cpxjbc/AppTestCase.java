@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import com.welnovo.cpxjbc.start.Host;
 import com.welnovo.cpxjbc.start.StandInServer;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,8 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -46,6 +53,31 @@ public abstract class AppTestCase {
             intent.putExtra(extras[i], extras[i + 1]);
         }
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * From now on records the URL of each request the app sends, which still goes to the stand-in.
+     */
+    protected List<HttpUrl> recordRequests() {
+        List<HttpUrl> sent = new CopyOnWriteArrayList<>();
+        OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            sent.add(chain.request().url());
+            HttpUrl url = chain.request().url().newBuilder().scheme("http").host("127.0.0.1").port(server.port).build();
+            return chain.proceed(chain.request().newBuilder().url(url).build());
+        }).build());
+        return sent;
+    }
+
+    /**
+     * Checks that the last request sent asked the feed for items older than a time (ms) not before
+     * since, as a load-more does, and not for the newest page (max_behot_time=0).
+     */
+    protected static void assertAskedBefore(List<HttpUrl> sent, long since) {
+        List<String> times = sent.get(sent.size() - 1).queryParameterValues("max_behot_time");
+        assertTrue(!times.isEmpty());
+        for (String time : times) {
+            assertTrue(time, Long.parseLong(time) >= since);
+        }
     }
 
     protected static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {

@@ -28,6 +28,8 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import okhttp3.HttpUrl;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,8 +80,11 @@ public class CarFeedTest extends AppTestCase {
         RecyclerView list = list(main, Qiche2Frag.class);
         assertTrue(idleUntil(() -> rows(list) > 0));
         int first = rows(list);
+        List<HttpUrl> sent = recordRequests();
+        long since = System.currentTimeMillis();
         pullUp(list);
         assertTrue(idleUntil(() -> rows(list) > first));
+        assertAskedBefore(sent, since);
         ((View) list.getParent().getParent()).findViewById(R.id.dragview).performClick();
         assertEquals(XiaoshipinAcitivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -109,8 +114,11 @@ public class CarFeedTest extends AppTestCase {
         RecyclerView list = list(main, Qiche4Frag.class);
         assertTrue(idleUntil(() -> rows(list) > 0));
         int first = rows(list);
+        List<HttpUrl> sent = recordRequests();
+        long since = System.currentTimeMillis();
         pullUp(list);
         assertTrue(idleUntil(() -> rows(list) > first));
+        assertAskedBefore(sent, since);
         list.getChildAt(0).performClick();
         Intent detail = nextStarted();
         assertEquals(QicheDetailWeb.class.getName(), detail.getComponent().getClassName());

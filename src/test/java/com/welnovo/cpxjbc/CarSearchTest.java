@@ -23,7 +23,7 @@ public class CarSearchTest extends AppTestCase {
         SousuoActivity search = start(SousuoActivity.class, "title", "迈腾");
         RecyclerView list = search.findViewById(R.id.rv_content);
         assertEquals("“迈腾”搜结果", ((TextView) search.findViewById(R.id.tv_title)).getText().toString());
-        // The server holds 36 items about 迈腾; the screen starts at offset 10.
+        // The server holds 36 items about 迈腾, ten a page.
         assertTrue(idleUntil(() -> rows(list) == 10));
         for (int i = 0; i < list.getChildCount(); i++) {
             assertTrue(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText().toString().contains("迈腾"));
@@ -31,10 +31,12 @@ public class CarSearchTest extends AppTestCase {
         pullUp(list);
         assertTrue(idleUntil(() -> rows(list) == 20));
         pullUp(list);
-        assertTrue(idleUntil(() -> rows(list) == 26));
+        assertTrue(idleUntil(() -> rows(list) == 30));
+        pullUp(list);
+        assertTrue(idleUntil(() -> rows(list) == 36));
         pullUp(list);
         assertTrue(idleUntil(() -> "没有更多数据".equals(toast())));
-        assertEquals(26, rows(list));
+        assertEquals(36, rows(list));
 
         View row = list.getChildAt(list.getChildCount() - 1);
         row.performClick();

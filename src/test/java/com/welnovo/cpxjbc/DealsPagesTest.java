@@ -16,6 +16,7 @@ import com.welnovo.cpxjbc.fragment.FRAg3;
 import com.welnovo.cpxjbc.fragment.FRAg4;
 import com.welnovo.cpxjbc.start.Host;
 import com.welnovo.cpxjbc.view.QuanzhongxinActivity;
+import com.welnovo.cpxjbc.view.QuanzhongxinActivity1;
 
 import org.junit.Test;
 
@@ -67,8 +68,8 @@ public class DealsPagesTest extends AppTestCase {
     }
 
     /**
-     * A finished load hides the spinner; an error shows the retry page, whose click (or the web
-     * screen's refresh) loads the page again.
+     * A finished load hides the spinner; a failed image or script leaves the page shown, a failed
+     * page shows the retry page, whose click (or the web screen's refresh) loads the page again.
      */
     @Test
     public void errorShowsRetryThatReloads() throws Exception {
@@ -76,6 +77,7 @@ public class DealsPagesTest extends AppTestCase {
         for (int i = 0; i < 4; i++) {
             failAndRetry(tab(main, i), PAGES[i]);
         }
+        failAndRetry(start(QuanzhongxinActivity1.class, "title", "", "url", PAGES[1]).getWindow().getDecorView(), PAGES[1]);
         Activity screen = start(QuanzhongxinActivity.class, "title", "", "url", PAGES[0]);
         failAndRetry(screen.getWindow().getDecorView(), PAGES[0]);
         WebView web = screen.findViewById(R.id.webView);
@@ -91,9 +93,25 @@ public class DealsPagesTest extends AppTestCase {
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
         assertEquals(View.GONE, loading.getVisibility());
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:"));
-        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
-                new Class<?>[]{WebResourceRequest.class}, (p, m, a) -> m.getName().equals("getUrl") ? Uri.parse(url) : true);
-        shadowOf(web).getWebViewClient().onReceivedError(web, request, new WebResourceError() {
+        shadowOf(web).getWebViewClient().onReceivedError(web, request(url + "ad.js", false), hostLookupError());
+        assertEquals(View.GONE, error.getVisibility());
+        shadowOf(web).getWebViewClient().onReceivedError(web, request(url, true), hostLookupError());
+        assertEquals(View.VISIBLE, error.getVisibility());
+        error.performClick();
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        assertEquals(View.GONE, error.getVisibility());
+    }
+
+    /** A failed request for url: the page itself (mainFrame) or one of its images or scripts. */
+    private static WebResourceRequest request(String url, boolean mainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (p, m, a) -> m.getName().equals("getUrl") ? Uri.parse(url)
+                        : m.getName().equals("isForMainFrame") ? mainFrame : m.getReturnType() == boolean.class ? false : null);
+    }
+
+    private static WebResourceError hostLookupError() {
+        return new WebResourceError() {
             @Override
             public int getErrorCode() {
                 return -2;
@@ -103,12 +121,7 @@ public class DealsPagesTest extends AppTestCase {
             public CharSequence getDescription() {
                 return "net::ERR_NAME_NOT_RESOLVED";
             }
-        });
-        assertEquals(View.VISIBLE, error.getVisibility());
-        error.performClick();
-        assertEquals(url, shadowOf(web).getLastLoadedUrl());
-        assertEquals(View.VISIBLE, loading.getVisibility());
-        assertEquals(View.GONE, error.getVisibility());
+        };
     }
 
     private static Intent opens(String title, String url) {

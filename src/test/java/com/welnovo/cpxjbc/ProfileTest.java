@@ -4,9 +4,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -140,6 +142,14 @@ public class ProfileTest extends AppTestCase {
         assertTrue(idleUntil(feedback::isFinishing));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("感谢您的反馈，我们会继续完善我们的服务！", toast());
+
+        // Once the profile's view is gone, its receivers hear no more broadcasts.
+        TextView name = profile.getView().findViewById(R.id.tv_name);
+        String shown = name.getText().toString();
+        profile.getFragmentManager().beginTransaction().remove(profile).commitNow();
+        AccountHelper.getInstance().logout();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcastSync(new Intent("pageUpdate"));
+        assertEquals(shown, name.getText().toString());
     }
 
     @Test

@@ -40,11 +40,12 @@ public class QicheDetailWebTest extends AppTestCase {
         };
     }
 
-    /** A main-frame request for URL, as the WebView reports a failed page load. */
-    private static WebResourceRequest request() {
+    /** A failed request for URL: the page itself (mainFrame) or, if not, one of its images. */
+    private static WebResourceRequest request(boolean mainFrame) {
         return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
                 new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) ->
-                        method.getName().equals("getUrl") ? Uri.parse(URL) : method.getReturnType() == boolean.class ? true : null);
+                        method.getName().equals("getUrl") ? Uri.parse(URL) : method.getName().equals("isForMainFrame") ? mainFrame
+                                : method.getReturnType() == boolean.class ? false : null);
     }
 
     @Test
@@ -76,12 +77,12 @@ public class QicheDetailWebTest extends AppTestCase {
         QicheDetailWeb screen = start(QicheDetailWeb.class, "url", URL, "title", "t");
         WebView web = screen.findViewById(R.id.webView);
         WebViewClient client = shadowOf(web).getWebViewClient();
-        client.shouldOverrideUrlLoading(web, "http://m.dcdapp.com/motor/m/car_series/index?series_id=7");
-        client.shouldOverrideUrlLoading(web, "http://m.zjurl.cn/motor/m/car_series/index?series_id=7");
+        assertTrue(client.shouldOverrideUrlLoading(web, "http://m.dcdapp.com/motor/m/car_series/index?series_id=7"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "http://m.zjurl.cn/motor/m/car_series/index?series_id=7"));
         assertNull(nextStarted());
 
         String link = "http://m.dcdapp.com/motor/m/feed/detail?group_id=2";
-        client.shouldOverrideUrlLoading(web, link);
+        assertTrue(client.shouldOverrideUrlLoading(web, link));
         Intent next = nextStarted();
         assertEquals(QicheDetailWeb.class.getName(), next.getComponent().getClassName());
         assertEquals(link, next.getStringExtra("url"));
@@ -96,9 +97,10 @@ public class QicheDetailWebTest extends AppTestCase {
         View error = screen.findViewById(R.id.rl_error);
         View loading = screen.findViewById(R.id.fl_loading);
         client.onPageFinished(web, URL);
-        client.onReceivedError(web, request(), error(WebViewClient.ERROR_TIMEOUT));
+        client.onReceivedError(web, request(true), error(WebViewClient.ERROR_TIMEOUT));
+        client.onReceivedError(web, request(false), error(WebViewClient.ERROR_HOST_LOOKUP));
         assertEquals(View.GONE, error.getVisibility());
-        client.onReceivedError(web, request(), error(WebViewClient.ERROR_HOST_LOOKUP));
+        client.onReceivedError(web, request(true), error(WebViewClient.ERROR_HOST_LOOKUP));
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(View.GONE, loading.getVisibility());
 

@@ -20,7 +20,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.util.List;
+
+import okhttp3.HttpUrl;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -35,8 +40,11 @@ public class ShortVideoPicturesTest extends AppTestCase {
         RecyclerView list = videos.findViewById(R.id.rv_content);
         assertTrue(idleUntil(() -> rows(list) > 0));
         int first = rows(list);
+        List<HttpUrl> sent = recordRequests();
+        long since = System.currentTimeMillis();
         pullUp(list);
         assertTrue(idleUntil(() -> rows(list) > first));
+        assertAskedBefore(sent, since);
         videos.findViewById(R.id.cv_top).performClick();
         assertTrue(idleUntil(() -> !list.canScrollVertically(-1)));
         list.getChildAt(0).performClick();
@@ -48,6 +56,11 @@ public class ShortVideoPicturesTest extends AppTestCase {
     @Test
     @Config(shadows = WallpaperShadow.class)
     public void racingPictureBecomesWallpaper() throws Exception {
+        // A picture the server doesn't have leaves nothing to set: 应用 does nothing.
+        Activity missing = start(ShezhiBizhiActivity.class, "url", "http://127.0.0.1:" + server.port + "/wallpaper/999.jpg");
+        missing.findViewById(R.id.tv_yingyong).performClick();
+        assertNull(toast());
+
         SCTPActivity pictures = start(SCTPActivity.class);
         RecyclerView list = pictures.findViewById(R.id.rv_content);
         assertTrue(idleUntil(() -> rows(list) == 30));

@@ -9,6 +9,9 @@ public class App {
 
     @Override
     public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
         if (obj == null) {
             return false;
         }
@@ -20,5 +23,10 @@ public class App {
             return false;
         }
         return packageName.equals(other.packageName) && version.equals(other.version);
+    }
+
+    @Override
+    public int hashCode() {
+        return packageName == null ? 0 : packageName.hashCode();
     }
 }

@@ -101,7 +101,9 @@ public class FRAg3 extends BaseFragment {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 //显示错误页
-                rl_error.setVisibility(View.VISIBLE);
+                if (request.isForMainFrame()) {
+                    rl_error.setVisibility(View.VISIBLE);
+                }
             }
 
 

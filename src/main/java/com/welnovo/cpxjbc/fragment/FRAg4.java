@@ -122,7 +122,9 @@ public class FRAg4 extends BaseFragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                rl_error.setVisibility(View.VISIBLE);
+                if (request.isForMainFrame()) {
+                    rl_error.setVisibility(View.VISIBLE);
+                }
             }
         });
         webView.loadUrl(url);

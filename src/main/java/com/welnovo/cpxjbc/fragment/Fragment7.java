@@ -150,6 +150,13 @@ public class Fragment7 extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mLBM.unregisterReceiver(pageUpdateReceiver);
+        mLBM.unregisterReceiver(feedbackReceiver);
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {

@@ -70,7 +70,7 @@ public class Qiche4Frag extends BaseFragment implements QicheshipinView{
             Date date = new Date();//此时date为当前的时间
             String now=date.getTime()+"";
             QicheShipinRequest qicheShipinRequest=new QicheShipinRequest(this);
-            qicheShipinRequest.querykList("http://m.dcdapp.com/motor/stream/api/news/feed/web/v47/?aid=APP_ID&channel=m_web&device_platform=wap&category=motor_car_video&max_behot_time=0&min_behot_time=0&web_id=WEB_ID&impression_info=%7B%22page_id%22:%22page_video_list%22,%22product_name%22:%22m_station%22,%22zt%22:%22default%22%7D&tt_from=","0","",pagges);
+            qicheShipinRequest.querykList("http://m.dcdapp.com/motor/stream/api/news/feed/web/v47/?aid=APP_ID&channel=m_web&device_platform=wap&category=motor_car_video&max_behot_time="+now+"&min_behot_time=0&web_id=WEB_ID&impression_info=%7B%22page_id%22:%22page_video_list%22,%22product_name%22:%22m_station%22,%22zt%22:%22default%22%7D&tt_from=",now,"",pagges);
         }
     }
 

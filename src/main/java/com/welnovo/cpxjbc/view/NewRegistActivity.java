@@ -339,7 +339,7 @@ public class NewRegistActivity extends BaseActivity implements IGetCheckCodeView
      * Eleven characters: '1', one character from the bracketed set, then nine digits. For example
      * "13912345678" matches, and "12912345678" fails on the second character.
      */
-    String phoneEL = "^[1][3,4,5,7,8][0-9]{9}$";
+    String phoneEL = "^[1][34578][0-9]{9}$";
 
     @Override
     protected void getData() {
@@ -360,6 +360,7 @@ public class NewRegistActivity extends BaseActivity implements IGetCheckCodeView
     public void failed(String result) {
 
         loadingDialog.dismiss();
+        check_code_btn.setClickable(true);
         Toast toast = Toast.makeText(NewRegistActivity.this, result, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();

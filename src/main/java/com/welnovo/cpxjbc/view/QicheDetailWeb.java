@@ -131,7 +131,7 @@ public class QicheDetailWeb extends BaseActivity implements View.OnClickListener
                     }
 
                 }
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
 
             @Override
@@ -152,9 +152,9 @@ public class QicheDetailWeb extends BaseActivity implements View.OnClickListener
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // Only a host lookup failure shows the tap-to-retry overlay. Other errors leave
-                // the page as it is.
-                if (error.getErrorCode() == ERROR_HOST_LOOKUP) {
+                // Only a host lookup failure of the page itself shows the tap-to-retry overlay.
+                // Other errors, and failed images or scripts, leave the page as it is.
+                if (request.isForMainFrame() && error.getErrorCode() == ERROR_HOST_LOOKUP) {
                     rl_error.setVisibility(View.VISIBLE);
                 }
             }

@@ -133,7 +133,9 @@ public class QuanzhongxinActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                rl_error.setVisibility(View.VISIBLE);
+                if (request.isForMainFrame()) {
+                    rl_error.setVisibility(View.VISIBLE);
+                }
             }
         });
         webView.loadUrl(url);

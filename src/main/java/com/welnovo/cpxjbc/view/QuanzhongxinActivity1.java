@@ -125,7 +125,9 @@ public class QuanzhongxinActivity1 extends BaseActivity implements View.OnClickL
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                rl_error.setVisibility(View.VISIBLE);
+                if (request.isForMainFrame()) {
+                    rl_error.setVisibility(View.VISIBLE);
+                }
             }
         });
         webView.loadUrl(url);

@@ -37,16 +37,17 @@ public class ShezhiBizhiActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    // The cast needs iv_photo to hold a BitmapDrawable, so this relies on Picasso
-                    // having finished loading the image.
+                    // iv_photo holds a BitmapDrawable once Picasso has loaded the image; until then
+                    // (or if the load failed) there is nothing to set.
                     BitmapDrawable bitmapDrawable = (BitmapDrawable) iv_photo.getDrawable();
+                    if (bitmapDrawable == null) {
+                        return;
+                    }
                     setWallpaper(bitmapDrawable.getBitmap());
+                    toast.show();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // This runs after the try block, so the toast also shows when setWallpaper threw
-                // an IOException.
-                toast.show();
             }
         });
     }

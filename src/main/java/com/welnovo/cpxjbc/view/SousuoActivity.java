@@ -38,8 +38,8 @@ public class SousuoActivity extends BaseActivity implements QicheSousuoView {
     @Override
     protected void getData() {
         swiprefresh.setRefresh(true);
-        // Same request that getshenData(1) builds: offset 10, count 10, page 1.
-        new QicheSousuoRequest(this).querykList("http://m.dcdapp.com/motor/search/api/2/wap/search_content/?keyword=%E8%BF%88%E8%85%BE&format=json&cur_tab=1&offset=10&count=10&motor_source=mweb&headless_mode=1", title, "10",1);
+        // Same request that getshenData(1) builds: offset 0, count 10, page 1.
+        new QicheSousuoRequest(this).querykList("http://m.dcdapp.com/motor/search/api/2/wap/search_content/?keyword=%E8%BF%88%E8%85%BE&format=json&cur_tab=1&offset=0&count=10&motor_source=mweb&headless_mode=1", title, "0",1);
     }
 
     @Override
@@ -64,9 +64,9 @@ public class SousuoActivity extends BaseActivity implements QicheSousuoView {
     }
 
     private void getshenData(int pagge) {
-        // Offset is pagge * 10. For example, page 3 asks for offset=30 and count=10, and "30" also
-        // goes as the third argument.
-        new QicheSousuoRequest(this).querykList("http://m.dcdapp.com/motor/search/api/2/wap/search_content/?keyword=%E8%BF%88%E8%85%BE&format=json&cur_tab=1&offset="+ (pagge * 10) +"&count=10&motor_source=mweb&headless_mode=1", title, ""+(pagge * 10),pagge);
+        // Offset is (pagge - 1) * 10. For example, page 3 asks for offset=20 and count=10, and "20"
+        // also goes as the third argument.
+        new QicheSousuoRequest(this).querykList("http://m.dcdapp.com/motor/search/api/2/wap/search_content/?keyword=%E8%BF%88%E8%85%BE&format=json&cur_tab=1&offset="+ ((pagge - 1) * 10) +"&count=10&motor_source=mweb&headless_mode=1", title, ""+((pagge - 1) * 10),pagge);
     }
 
     @Override

@@ -99,13 +99,13 @@ public class XiaoshipinAcitivity extends BaseActivity implements XiaoshipinView 
     }
 
     private void getshenData(int pagge) {
-        // Both branches send the same URL and the same "0" and "" arguments, so only pagge tells
-        // the first page apart from later ones.
+        // Page 1 asks for the newest items (max_behot_time 0); later pages send the current time
+        // in milliseconds as max_behot_time, in the URL and as the second argument.
         if (pagge == 1) {
             new XiaoshipinREquest(this).querykList("http://m.dcdapp.com/motor/stream/api/news/feed/web/v47/?aid=1230&channel=m_web&device_platform=wap&category=motor_car_ugc&max_behot_time=0&min_behot_time=0&web_id=6625380800258295304&impression_info=%7B%22page_id%22%3A%22page_ugc_video%22%2C%22product_name%22%3A%22m_station%22%2C%22zt%22%3A%22default%22%7D&tt_from=&aid=1230&channel=m_web&device_platform=wap&category=motor_car_ugc&max_behot_time=0&min_behot_time=0&web_id=6625380800258295304&impression_info=%7B%22page_id%22:%22page_ugc_video%22,%22product_name%22:%22m_station%22,%22zt%22:%22default%22%7D&tt_from=", "0","",pagge);
         }else{
             String us = new Date().getTime() + "";
-            new XiaoshipinREquest(this).querykList("http://m.dcdapp.com/motor/stream/api/news/feed/web/v47/?aid=1230&channel=m_web&device_platform=wap&category=motor_car_ugc&max_behot_time=0&min_behot_time=0&web_id=6625380800258295304&impression_info=%7B%22page_id%22%3A%22page_ugc_video%22%2C%22product_name%22%3A%22m_station%22%2C%22zt%22%3A%22default%22%7D&tt_from=&aid=1230&channel=m_web&device_platform=wap&category=motor_car_ugc&max_behot_time=0&min_behot_time=0&web_id=6625380800258295304&impression_info=%7B%22page_id%22:%22page_ugc_video%22,%22product_name%22:%22m_station%22,%22zt%22:%22default%22%7D&tt_from=", "0","",pagge);
+            new XiaoshipinREquest(this).querykList("http://m.dcdapp.com/motor/stream/api/news/feed/web/v47/?aid=1230&channel=m_web&device_platform=wap&category=motor_car_ugc&max_behot_time="+us+"&min_behot_time=0&web_id=6625380800258295304&impression_info=%7B%22page_id%22%3A%22page_ugc_video%22%2C%22product_name%22%3A%22m_station%22%2C%22zt%22%3A%22default%22%7D&tt_from=&aid=1230&channel=m_web&device_platform=wap&category=motor_car_ugc&max_behot_time="+us+"&min_behot_time=0&web_id=6625380800258295304&impression_info=%7B%22page_id%22:%22page_ugc_video%22,%22product_name%22:%22m_station%22,%22zt%22:%22default%22%7D&tt_from=", us,"",pagge);
 
         }
     }

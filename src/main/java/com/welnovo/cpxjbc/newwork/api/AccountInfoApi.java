@@ -13,7 +13,7 @@ public class AccountInfoApi extends BaseApi {
     }
 
     public void execute(Map<String, Object> params) {
-        super.execute("post", Config.URL.getBaseUrl() + "/app/user.do", params);
+        super.execute("post", Config.URL.getBaseUrl() + "app/user.do", params);
     }
 
     @Override

@@ -299,6 +299,7 @@ public abstract class BaseApi{
             try {
                 baseResult = gson.fromJson(result, BaseResult.class);
             } catch (Exception e) {
+                listener.error(new BaseResult("E101"));
                 return;
             }
 

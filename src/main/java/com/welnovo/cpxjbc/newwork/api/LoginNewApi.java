@@ -16,7 +16,7 @@ public class LoginNewApi extends BaseApi {
     }
 
     public void execute(Map<String, Object> params) {
-        super.execute("post", Config.URL.getBaseUrl() + "/app/user.do", params);
+        super.execute("post", Config.URL.getBaseUrl() + "app/user.do", params);
     }
 
     @Override
