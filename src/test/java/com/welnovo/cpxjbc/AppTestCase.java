@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -79,12 +80,45 @@ public abstract class AppTestCase {
     }
 
     /**
-     * Scrolls the list to its end and pulls it further up.
+     * Scrolls the list to its end and pulls it further up; the rows the load adds must be
+     * announced as inserted (expectAppended).
      */
     protected static void pullUp(RecyclerView list) throws Exception {
         list.scrollToPosition(rows(list) - 1);
         idleUntil(() -> !list.canScrollVertically(1));
+        expectAppended(list);
         drag((View) list.getParent(), -200);
+    }
+
+    /**
+     * Watches the next change of list's adapter: if it adds rows, it must announce them as
+     * inserted at the old row count, or the change throws.
+     */
+    protected static void expectAppended(RecyclerView list) {
+        int before = rows(list);
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                check("all changed");
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                check(count + " changed at " + start);
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                check(count + " inserted at " + start);
+            }
+
+            private void check(String event) {
+                list.getAdapter().unregisterAdapterDataObserver(this);
+                if (rows(list) > before) {
+                    assertEquals(rows(list) - before + " inserted at " + before, event);
+                }
+            }
+        });
     }
 
     /**

@@ -220,6 +220,7 @@ public class CouponsTest extends AppTestCase {
 
     private static void pullUp(RecyclerView list, View swipe, int expected) throws InterruptedException {
         row(list, rows(list) - 1);
+        expectAppended(list);
         drag(swipe, -200);
         assertTrue(idleUntil(() -> rows(list) == expected));
     }

@@ -67,8 +67,8 @@ public class Frag3ChildAdapter1 extends RecyclerView.Adapter {
     public void addBottom(List<QicheShouyeInfo.DataBean> mMneiyongs) {
         // Appends in place to the list shared with the caller.
         this.dataBeens.addAll(mMneiyongs);
-        notifyItemChanged(dataBeens.size() - mMneiyongs.size() - 0
-                , dataBeens.size() - 1
+        notifyItemRangeInserted(dataBeens.size() - mMneiyongs.size()
+                , mMneiyongs.size()
         );
     }
 

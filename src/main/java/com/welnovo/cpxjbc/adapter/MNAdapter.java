@@ -37,8 +37,8 @@ public class MNAdapter extends RecyclerView.Adapter<MNAdapter.ViewHolder> {
     //底部刷新
     public void addBottom(List<MeinvInfo.DataBean> mMneiyongs) {
         this.dataBeens.addAll(mMneiyongs);
-        notifyItemChanged(dataBeens.size() - mMneiyongs.size() - 0 + 1
-                , dataBeens.size()
+        notifyItemRangeInserted(dataBeens.size() - mMneiyongs.size()
+                , mMneiyongs.size()
         );
     }
 

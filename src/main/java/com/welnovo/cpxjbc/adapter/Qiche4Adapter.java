@@ -69,8 +69,8 @@ public class Qiche4Adapter extends RecyclerView.Adapter {
     public void addBottom(List<QicheshipinINfo.DataBean> mMneiyongs) {
         // Appends in place to the list shared with the caller.
         this.dataBeens.addAll(mMneiyongs);
-        notifyItemChanged(dataBeens.size() - mMneiyongs.size() - 0
-                , dataBeens.size() - 1
+        notifyItemRangeInserted(dataBeens.size() - mMneiyongs.size()
+                , mMneiyongs.size()
         );
     }
 

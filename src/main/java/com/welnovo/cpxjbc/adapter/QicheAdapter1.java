@@ -79,7 +79,7 @@ public class QicheAdapter1 extends RecyclerView.Adapter {
         this.dataBeens.addAll(dataBeens);
         // The index of the first appended item plus the two header rows gives its adapter
         // position. With 10 old and 5 new items, the first new row is at position 12.
-        notifyItemChanged(this.dataBeens.size() - dataBeens.size() + 2, this.dataBeens.size()+1);
+        notifyItemRangeInserted(this.dataBeens.size() - dataBeens.size() + 2, dataBeens.size());
     }
 
     /**

@@ -71,7 +71,7 @@ public class QicheSousuoAdapter extends RecyclerView.Adapter {
         this.dataBeens.addAll(dataBeens);
         // The size before appending is the adapter position of the first new row. With 10 old and
         // 5 new items, that is position 10.
-        notifyItemChanged(this.dataBeens.size()-dataBeens.size(), this.dataBeens.size()-1);
+        notifyItemRangeInserted(this.dataBeens.size()-dataBeens.size(), dataBeens.size());
     }
     /**
      * Replaces all results and redraws every row.

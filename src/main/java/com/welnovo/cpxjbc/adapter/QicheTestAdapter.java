@@ -61,7 +61,7 @@ public class QicheTestAdapter extends RecyclerView.Adapter<QicheTestAdapter.MyHo
         this.dataBeens.addAll(dataBeens);
         // The size before appending is the position of the first new row. With 8 old and 4 new
         // items, that is position 8.
-        notifyItemChanged(this.dataBeens.size()-dataBeens.size(), this.dataBeens.size()-1);
+        notifyItemRangeInserted(this.dataBeens.size()-dataBeens.size(), dataBeens.size());
     }
 
     /**

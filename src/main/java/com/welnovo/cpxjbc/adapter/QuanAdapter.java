@@ -84,7 +84,7 @@ public class QuanAdapter extends RecyclerView.Adapter {
         contentBeens.addAll(moreBeens);
         // The first argument is the adapter position of the first appended item. With 10 items and
         // 5 more, 15 - 5 + 2 = 12, which is list index 10 shifted past the two headers.
-        notifyItemChanged(contentBeens.size() - moreBeens.size() + 2, contentBeens.size() + 1);
+        notifyItemRangeInserted(contentBeens.size() - moreBeens.size() + 2, moreBeens.size());
     }
 
     /**

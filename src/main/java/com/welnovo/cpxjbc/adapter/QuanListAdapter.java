@@ -81,7 +81,7 @@ public class QuanListAdapter extends RecyclerView.Adapter {
         contentBeens.addAll(moreBeens);
         // The first argument is the adapter position of the first appended item. With 10 items and
         // 5 more, 15 - 5 = 10, the same as its list index because there are no headers.
-        notifyItemChanged(contentBeens.size() - moreBeens.size(), contentBeens.size() - 1);
+        notifyItemRangeInserted(contentBeens.size() - moreBeens.size(), moreBeens.size());
     }
 
     /**

@@ -56,7 +56,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
      */
     public void addBottom(List<SearchResultInfo.NbQlistBean> nbQlistBeens) {
         this.nbQlistBeens.addAll(nbQlistBeens);
-        notifyItemChanged(this.nbQlistBeens.size() - nbQlistBeens.size(), this.nbQlistBeens.size() - 1);
+        notifyItemRangeInserted(this.nbQlistBeens.size() - nbQlistBeens.size(), nbQlistBeens.size());
     }
 
     /**

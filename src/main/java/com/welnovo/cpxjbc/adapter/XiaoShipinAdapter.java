@@ -54,7 +54,7 @@ public class XiaoShipinAdapter extends RecyclerView.Adapter<XiaoShipinAdapter.My
      */
     public void addBottom(List<XiaoshipinInfo.DataBean> dataBeens) {
         this.dataBeens.addAll(dataBeens);
-        notifyItemChanged(this.dataBeens.size() - dataBeens.size(), this.dataBeens.size() - 1);
+        notifyItemRangeInserted(this.dataBeens.size() - dataBeens.size(), dataBeens.size());
     }
 
     /**
