@@ -2,6 +2,8 @@ package com.welnovo.cpxjbc;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -9,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.welnovo.cpxjbc.start.Host;
 import com.welnovo.cpxjbc.start.StandInServer;
@@ -119,6 +122,38 @@ public abstract class AppTestCase {
                 }
             }
         });
+    }
+
+    /**
+     * A new holder of list's adapter bound to position.
+     */
+    @SuppressWarnings("unchecked")
+    protected static RecyclerView.ViewHolder bound(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder;
+    }
+
+    /**
+     * The row of a holder bound to position from, then to position to. In between, each picture
+     * of the row shows a plain drawable, as if loaded (the stand-in serves none at img.example).
+     */
+    @SuppressWarnings("unchecked")
+    protected static View rebind(RecyclerView list, int from, int to) {
+        RecyclerView.ViewHolder holder = bound(list, from);
+        showPictures(holder.itemView);
+        list.getAdapter().onBindViewHolder(holder, to);
+        return holder.itemView;
+    }
+
+    private static void showPictures(View view) {
+        if (view instanceof ImageView) {
+            ((ImageView) view).setImageDrawable(new ColorDrawable(Color.GRAY));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            showPictures(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /**

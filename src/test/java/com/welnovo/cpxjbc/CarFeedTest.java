@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welnovo.cpxjbc.fragment.Qiche1Frag;
@@ -26,9 +27,11 @@ import org.junit.Test;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +118,61 @@ public class CarFeedTest extends AppTestCase {
         Intent detail = nextStarted();
         assertEquals(QicheDetailWeb.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("url").startsWith("http://m.dcdapp.com/motor/m/feed/detail?group_id="));
+    }
+
+    /**
+     * A row bound anew keeps nothing that its last item showed and the new one lacks: the author
+     * (one in media.tsv has none), the pictures (image type 1 in feeds.tsv), the car friends' label.
+     */
+    @Test
+    public void reboundRowsDropTheLastItemsAuthorPicturesAndLabel() throws Exception {
+        Main4Activity main = start(Main4Activity.class);
+        Predicate<View> author = row -> !text(row, R.id.tv_media_name).isEmpty()
+                || !text(row, R.id.tv_media_verified).isEmpty()
+                || ((ImageView) row.findViewById(R.id.iv_media)).getDrawable() != null;
+        Predicate<View> pictures = row -> row.findViewById(R.id.iv_image_1).getVisibility() == View.VISIBLE
+                || row.findViewById(R.id.ll_iv_list).getVisibility() == View.VISIBLE
+                || row.findViewById(R.id.fl_iv_lagr).getVisibility() == View.VISIBLE;
+        for (int tab : new int[]{0, 3}) {
+            tab(main, tab).performClick();
+            RecyclerView list = list(main, tab == 0 ? Qiche1Frag.class : Qiche4Frag.class);
+            int first = tab == 0 ? 2 : 0;
+            assertTrue(idleUntil(() -> rows(list) > first));
+            assertDropped(list, first, author);
+            assertDropped(list, first, pictures);
+        }
+        tab(main, 1).performClick();
+        RecyclerView friends = list(main, Qiche2Frag.class);
+        assertTrue(idleUntil(() -> rows(friends) > 0));
+        assertDropped(friends, 0, row -> !text(row, R.id.tv_discuss_name).isEmpty());
+    }
+
+    /**
+     * Binds one holder of list's adapter to an item whose row shows something (as shows tells),
+     * then to one whose row, bound afresh, doesn't, and checks that it doesn't show it then either.
+     * Items are looked for from position first on, pulling up for more as needed.
+     */
+    private static void assertDropped(RecyclerView list, int first, Predicate<View> shows) throws Exception {
+        int with = find(list, first, shows);
+        int without = find(list, first, shows.negate());
+        assertFalse("row " + with + ", then " + without, shows.test(rebind(list, with, without)));
+    }
+
+    private static int find(RecyclerView list, int first, Predicate<View> test) throws Exception {
+        for (int p = first; ; p++) {
+            int position = p;
+            if (position == rows(list)) {
+                pullUp(list);
+                assertTrue(idleUntil(() -> rows(list) > position));
+            }
+            if (test.test(bound(list, position).itemView)) {
+                return position;
+            }
+        }
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /**

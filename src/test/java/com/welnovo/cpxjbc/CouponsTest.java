@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welnovo.cpxjbc.activities.ActivityNativeRN;
@@ -190,7 +191,8 @@ public class CouponsTest extends AppTestCase {
 
     /**
      * A blank keyword opens nothing; no match says so; a coupon without value hides its coupon
-     * box; pull-up adds the last page and then says there is no more.
+     * box, one without icon (only every third has one) shows none; pull-up adds the last page and
+     * then says there is no more.
      */
     @Test
     public void searchBranches() throws Exception {
@@ -210,6 +212,7 @@ public class CouponsTest extends AppTestCase {
             int box = row(list, i).findViewById(R.id.ll_youhuiquan).getVisibility();
             assertEquals(title(list, i).endsWith("商务衬衫") ? View.GONE : View.VISIBLE, box);
         }
+        assertNull(((ImageView) rebind(list, 2, 3).findViewById(R.id.iv_icon)).getDrawable());
         pullUp(list, swipe, 12);
         row(list, 11);
         ShadowToast.reset();

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.welnovo.cpxjbc.R;
 import com.welnovo.cpxjbc.bean.QicheShouyeInfo;
 import com.welnovo.cpxjbc.util.ElseUtils;
@@ -204,20 +205,23 @@ public class Frag3ChildAdapter1 extends RecyclerView.Adapter {
             final QicheShouyeInfo.DataBean.InfoBean info = dataBean.getInfo();
             String image_type = info.getImage_type();
             final List<QicheShouyeInfo.DataBean.InfoBean.ImageListBean> image_list = info.getImage_list();
-            // With no avatar URL, the avatar, name and verification text are left as the recycled
-            // view had them.
+            // With no avatar URL, the avatar, name and verification text are cleared.
             if (info.getMedia_info() != null && info.getMedia_info().getAvatar_url() != null && !TextUtils.isEmpty(info.getMedia_info().getAvatar_url())) {
                 ElseUtils.LoadImage(mContext, info.getMedia_info().getAvatar_url(), iv_media);
                 // Concatenating with "" shows a null name as the text "null" and does not throw.
                 tv_media_name.setText("" + info.getMedia_info().getName());
                 tv_media_verified.setText("" + info.getMedia_info().getVerified_content());
+            } else {
+                Glide.clear(iv_media);
+                tv_media_name.setText("");
+                tv_media_verified.setText("");
             }
 
             tv_title.setText("" + info.getTitle());
 
 
             // "4" shows one large image, "3" a row of three, and "2" a single image. Other values
-            // change no visibility, so a recycled row keeps its last layout.
+            // hide all three, as the layout starts.
             if ("4".equals(image_type)) {
                 iv_image_1.setVisibility(View.GONE);
                 ll_iv_list.setVisibility(View.GONE);
@@ -237,6 +241,10 @@ public class Frag3ChildAdapter1 extends RecyclerView.Adapter {
                 fl_iv_lagr.setVisibility(View.GONE);
                 ElseUtils.LoadImage(mContext, image_list.get(0).getUrl(), iv_image_1);
 
+            } else {
+                iv_image_1.setVisibility(View.GONE);
+                ll_iv_list.setVisibility(View.GONE);
+                fl_iv_lagr.setVisibility(View.GONE);
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.welnovo.cpxjbc.R;
 import com.welnovo.cpxjbc.bean.QicheShouyeInfo;
 import com.welnovo.cpxjbc.util.ElseUtils;
@@ -274,12 +275,17 @@ public class QicheAdapter1 extends RecyclerView.Adapter {
             List<QicheShouyeInfo.DataBean.InfoBean.ImageListBean> image_list_arry = info.getImage_list();
 
 
-            // Name and verified text are set only when an avatar URL is present.
+            // Name and verified text are set only when an avatar URL is present; without one the
+            // author line is cleared.
             if (info.getMedia_info() != null && info.getMedia_info().getAvatar_url() != null
                     && !TextUtils.isEmpty(info.getMedia_info().getAvatar_url())) {
                 ElseUtils.LoadImage(mContext, info.getMedia_info().getAvatar_url(), iv_media);
                 tv_media_name.setText(info.getMedia_info().getName() + "");
                 tv_media_verified.setText(info.getMedia_info().getVerified_content() + "");
+            } else {
+                Glide.clear(iv_media);
+                tv_media_name.setText("");
+                tv_media_verified.setText("");
             }
 
             tv_title.setText(info.getTitle() + "");
@@ -301,7 +307,11 @@ public class QicheAdapter1 extends RecyclerView.Adapter {
                 ll_iv_list.setVisibility(View.GONE);
                 fl_iv_lagr.setVisibility(View.GONE);
                 ElseUtils.LoadImage(mContext, image_list_arry.get(0).getUrl(), iv_image_1);
-            }//else 表示没有图
+            } else {//表示没有图
+                iv_image_1.setVisibility(View.GONE);
+                ll_iv_list.setVisibility(View.GONE);
+                fl_iv_lagr.setVisibility(View.GONE);
+            }
             // The listener is set again on every bind, so a recycled view opens the item it
             // currently shows.
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -105,11 +105,13 @@ public class QicheTestAdapter extends RecyclerView.Adapter<QicheTestAdapter.MyHo
                     ((QicheTest.DataBean.InfoBean.ImageListBean) info.getImage_list().get(0)).getUrl(), iv);
             tv_media_name.setText(info.getUser_info().getName() + "");
             tv_media_verified.setText(info.getUser_info().getVerified_content() + "");
-            // The discuss label is optional. Without one, no label text is set on this bind.
+            // The discuss label is optional. Without one, the label text is cleared.
             QicheTest.DataBean.InfoBean.Discuss_labelbean discuss_label = info.getDiscuss_label();
             if (discuss_label!=null) {
                 // The label name is wrapped in @ on both sides, so "abc" shows as "@abc@".
                 tv_discuss_name.setText("@" + discuss_label.getName() + "@");
+            } else {
+                tv_discuss_name.setText("");
             }
             tv_discuss_title.setText(info.getTitle() + "");
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.welnovo.cpxjbc.R;
 import com.welnovo.cpxjbc.bean.SearchResultInfo;
 import com.welnovo.cpxjbc.util.ElseUtils;
@@ -100,9 +101,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
          */
         public void bindData(SearchResultInfo.NbQlistBean nbQlistBean) {
             ElseUtils.LoadImage(mContext, nbQlistBean.getItempic(), iv);
-            // The icon is only loaded when the field holds text.
+            // The icon is only loaded when the field holds text; otherwise it is cleared.
             if(nbQlistBean.getIcon()!=null && !TextUtils.isEmpty(nbQlistBean.getIcon())){
                 ElseUtils.LoadImage(mContext,nbQlistBean.getIcon(),iv_icon);
+            }else {
+                Glide.clear(iv_icon);
             }
             tv_title.setText(nbQlistBean.getTitle());
             tv_yanjia.setText(nbQlistBean.getItemfee());
