@@ -2,6 +2,8 @@ package com.welnovo.cpxjbc;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -9,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.welnovo.cpxjbc.start.Host;
 import com.welnovo.cpxjbc.start.StandInServer;
@@ -28,6 +31,7 @@ import java.util.function.BooleanSupplier;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,12 +115,77 @@ public abstract class AppTestCase {
     }
 
     /**
-     * Scrolls the list to its end and pulls it further up.
+     * Scrolls the list to its end and pulls it further up; the rows the load adds must be
+     * announced as inserted (expectAppended).
      */
     protected static void pullUp(RecyclerView list) throws Exception {
         list.scrollToPosition(rows(list) - 1);
         idleUntil(() -> !list.canScrollVertically(1));
+        expectAppended(list);
         drag((View) list.getParent(), -200);
+    }
+
+    /**
+     * Watches the next change of list's adapter: if it adds rows, it must announce them as
+     * inserted at the old row count, or the change throws.
+     */
+    protected static void expectAppended(RecyclerView list) {
+        int before = rows(list);
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                check("all changed");
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                check(count + " changed at " + start);
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                check(count + " inserted at " + start);
+            }
+
+            private void check(String event) {
+                list.getAdapter().unregisterAdapterDataObserver(this);
+                if (rows(list) > before) {
+                    assertEquals(rows(list) - before + " inserted at " + before, event);
+                }
+            }
+        });
+    }
+
+    /**
+     * A new holder of list's adapter bound to position.
+     */
+    @SuppressWarnings("unchecked")
+    protected static RecyclerView.ViewHolder bound(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder;
+    }
+
+    /**
+     * The row of a holder bound to position from, then to position to. In between, each picture
+     * of the row shows a plain drawable, as if loaded (the stand-in serves none at img.example).
+     */
+    @SuppressWarnings("unchecked")
+    protected static View rebind(RecyclerView list, int from, int to) {
+        RecyclerView.ViewHolder holder = bound(list, from);
+        showPictures(holder.itemView);
+        list.getAdapter().onBindViewHolder(holder, to);
+        return holder.itemView;
+    }
+
+    private static void showPictures(View view) {
+        if (view instanceof ImageView) {
+            ((ImageView) view).setImageDrawable(new ColorDrawable(Color.GRAY));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            showPictures(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /**
