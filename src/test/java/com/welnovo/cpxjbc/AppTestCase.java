@@ -60,23 +60,21 @@ public abstract class AppTestCase {
     }
 
     /**
-     * From now on records the URL of each request the app sends, which still goes to the stand-in.
+     * Pulls a feed list up and checks that it grows and that its request asked for items older
+     * than a time (ms) not before the pull, as a load-more does, and not for the newest page
+     * (max_behot_time=0). The requests, recorded on the way, still go to the stand-in.
      */
-    protected List<HttpUrl> recordRequests() {
+    protected void pullUpForOlderItems(RecyclerView list) throws Exception {
+        int first = rows(list);
         List<HttpUrl> sent = new CopyOnWriteArrayList<>();
         OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(chain -> {
             sent.add(chain.request().url());
             HttpUrl url = chain.request().url().newBuilder().scheme("http").host("127.0.0.1").port(server.port).build();
             return chain.proceed(chain.request().newBuilder().url(url).build());
         }).build());
-        return sent;
-    }
-
-    /**
-     * Checks that the last request sent asked the feed for items older than a time (ms) not before
-     * since, as a load-more does, and not for the newest page (max_behot_time=0).
-     */
-    protected static void assertAskedBefore(List<HttpUrl> sent, long since) {
+        long since = System.currentTimeMillis();
+        pullUp(list);
+        assertTrue(idleUntil(() -> rows(list) > first));
         List<String> times = sent.get(sent.size() - 1).queryParameterValues("max_behot_time");
         assertTrue(!times.isEmpty());
         for (String time : times) {

@@ -30,8 +30,6 @@ import java.util.List;
 import java.util.function.Predicate;
 import java.util.regex.Pattern;
 
-import okhttp3.HttpUrl;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -82,12 +80,7 @@ public class CarFeedTest extends AppTestCase {
         tab(main, 1).performClick();
         RecyclerView list = list(main, Qiche2Frag.class);
         assertTrue(idleUntil(() -> rows(list) > 0));
-        int first = rows(list);
-        List<HttpUrl> sent = recordRequests();
-        long since = System.currentTimeMillis();
-        pullUp(list);
-        assertTrue(idleUntil(() -> rows(list) > first));
-        assertAskedBefore(sent, since);
+        pullUpForOlderItems(list);
         ((View) list.getParent().getParent()).findViewById(R.id.dragview).performClick();
         assertEquals(XiaoshipinAcitivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -116,12 +109,7 @@ public class CarFeedTest extends AppTestCase {
         tab(main, 3).performClick();
         RecyclerView list = list(main, Qiche4Frag.class);
         assertTrue(idleUntil(() -> rows(list) > 0));
-        int first = rows(list);
-        List<HttpUrl> sent = recordRequests();
-        long since = System.currentTimeMillis();
-        pullUp(list);
-        assertTrue(idleUntil(() -> rows(list) > first));
-        assertAskedBefore(sent, since);
+        pullUpForOlderItems(list);
         list.getChildAt(0).performClick();
         Intent detail = nextStarted();
         assertEquals(QicheDetailWeb.class.getName(), detail.getComponent().getClassName());

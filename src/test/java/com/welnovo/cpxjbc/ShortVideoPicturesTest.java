@@ -20,10 +20,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.util.List;
-
-import okhttp3.HttpUrl;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -39,12 +35,7 @@ public class ShortVideoPicturesTest extends AppTestCase {
         XiaoshipinAcitivity videos = start(XiaoshipinAcitivity.class);
         RecyclerView list = videos.findViewById(R.id.rv_content);
         assertTrue(idleUntil(() -> rows(list) > 0));
-        int first = rows(list);
-        List<HttpUrl> sent = recordRequests();
-        long since = System.currentTimeMillis();
-        pullUp(list);
-        assertTrue(idleUntil(() -> rows(list) > first));
-        assertAskedBefore(sent, since);
+        pullUpForOlderItems(list);
         videos.findViewById(R.id.cv_top).performClick();
         assertTrue(idleUntil(() -> !list.canScrollVertically(-1)));
         list.getChildAt(0).performClick();
