@@ -35,22 +35,22 @@ public class MNAdapter extends RecyclerView.Adapter<MNAdapter.ViewHolder> {
     }
 
     //底部刷新
-    public void addBottom(List<MeinvInfo.DataBean> mMneiyongs) {
-        this.dataBeens.addAll(mMneiyongs);
-        notifyItemRangeInserted(dataBeens.size() - mMneiyongs.size()
-                , mMneiyongs.size()
+    public void addBottom(List<MeinvInfo.DataBean> moreBeens) {
+        this.dataBeens.addAll(moreBeens);
+        notifyItemRangeInserted(dataBeens.size() - moreBeens.size()
+                , moreBeens.size()
         );
     }
 
     //顶部刷新
-    public void addtop(List<MeinvInfo.DataBean> mMneiyongs) {
+    public void addtop(List<MeinvInfo.DataBean> newBeens) {
         this.dataBeens.clear();
-        this.dataBeens.addAll(mMneiyongs);
+        this.dataBeens.addAll(newBeens);
         notifyDataSetChanged();
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_recomment_3, parent, false);
         ViewHolder holder = new ViewHolder(v);
         return holder;
