@@ -67,20 +67,20 @@ public class Qiche4Adapter extends RecyclerView.Adapter {
     }
 
     //底部刷新
-    public void addBottom(List<QicheshipinINfo.DataBean> mMneiyongs) {
+    public void addBottom(List<QicheshipinINfo.DataBean> moreBeens) {
         // Appends in place to the list shared with the caller.
-        this.dataBeens.addAll(mMneiyongs);
-        notifyItemRangeInserted(dataBeens.size() - mMneiyongs.size()
-                , mMneiyongs.size()
+        this.dataBeens.addAll(moreBeens);
+        notifyItemRangeInserted(dataBeens.size() - moreBeens.size()
+                , moreBeens.size()
         );
     }
 
     //顶部刷新
-    public void addtop(List<QicheshipinINfo.DataBean> mMneiyongs) {
+    public void addtop(List<QicheshipinINfo.DataBean> newBeens) {
         // Clearing and refilling the same list keeps the caller's reference valid; the whole view
         // is redrawn.
         this.dataBeens.clear();
-        this.dataBeens.addAll(mMneiyongs);
+        this.dataBeens.addAll(newBeens);
         notifyDataSetChanged();
     }
 
