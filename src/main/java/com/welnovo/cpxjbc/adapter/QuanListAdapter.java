@@ -85,12 +85,12 @@ public class QuanListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Replaces all content, then redraws every row. If contentBeens1 is this same list, clear
+     * Replaces all content, then redraws every row. If newBeens is this same list, clear
      * empties it first and nothing is added back.
      */
-    public void addtop(List<QuanInfo.ContentBean> contentBeens1) {
+    public void addtop(List<QuanInfo.ContentBean> newBeens) {
         contentBeens.clear();
-        contentBeens.addAll(contentBeens1);
+        contentBeens.addAll(newBeens);
         notifyDataSetChanged();
     }
 
