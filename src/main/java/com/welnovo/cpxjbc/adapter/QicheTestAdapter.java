@@ -102,7 +102,7 @@ public class QicheTestAdapter extends RecyclerView.Adapter<QicheTestAdapter.MyHo
             QicheTest.DataBean.InfoBean info = dataBean.getInfo();
             ElseUtils.LoadImage(mContext, info.getUser_info().getAvatar_url(), iv_media);
             ElseUtils.LoadImage(mContext,
-                    ((QicheTest.DataBean.InfoBean.ImageListBean) info.getImage_list().get(0)).getUrl(), iv);
+                    info.getImage_list().get(0).getUrl(), iv);
             tv_media_name.setText(info.getUser_info().getName() + "");
             tv_media_verified.setText(info.getUser_info().getVerified_content() + "");
             // The discuss label is optional. Without one, the label text is cleared.
