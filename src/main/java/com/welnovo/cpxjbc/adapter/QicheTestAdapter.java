@@ -138,7 +138,7 @@ public class QicheTestAdapter extends RecyclerView.Adapter<QicheTestAdapter.MyHo
                             Intent intent = new Intent(mContext, QicheDetailWeb.class);
                             intent.putExtra("url","http://m.dcdapp.com/motor/m/car_friend/index?series_id="+discuss_label.getConcern_id());
                             // The page title is the @-wrapped label text as shown.
-                            intent.putExtra("title", tv_discuss_name.getText().toString() + "");
+                            intent.putExtra("title", tv_discuss_name.getText().toString());
                             mContext.startActivity(intent);
                         }
 
