@@ -93,8 +93,7 @@ public class FRAg4 extends BaseFragment {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                String url1 = url;
-                if (!TextUtils.isEmpty(url1)) {
+                if (!TextUtils.isEmpty(url)) {
                     // 把这个网页用intent跳转到另一个页面
                     Intent intent = new Intent(mContext, QuanzhongxinActivity.class);
                     intent.putExtra("title", "");
