@@ -42,8 +42,8 @@ import java.util.Map;
 
 public class Fragment7 extends BaseFragment implements View.OnClickListener {
     private TextView tv_name;
-    private TextView withdraw_account;
-    private TextView tv_recharge_account;
+    private TextView tv_register;
+    private TextView tv_login;
     private TextView iv_huancun;
     private TextView iv_banben;
     private LinearLayout ll_qingchu;
@@ -77,8 +77,8 @@ public class Fragment7 extends BaseFragment implements View.OnClickListener {
         mLBM = LocalBroadcastManager.getInstance(mContext);
         mLBM.registerReceiver(pageUpdateReceiver, new IntentFilter("pageUpdate"));
         mLBM.registerReceiver(feedbackReceiver, new IntentFilter("pageUpdate1"));
-        withdraw_account.setOnClickListener(this);
-        tv_recharge_account.setOnClickListener(this);
+        tv_register.setOnClickListener(this);
+        tv_login.setOnClickListener(this);
         ll_xiaoxi.setOnClickListener(this);
         ll_qingchu.setOnClickListener(this);
         ll_yijian.setOnClickListener(this);
@@ -99,8 +99,8 @@ public class Fragment7 extends BaseFragment implements View.OnClickListener {
         LinearLayout.LayoutParams headViewLayoutParams = new LinearLayout.LayoutParams(mScreenWidth, (int) (10.0F * (mScreenWidth / 16.0F)));
         scrollView.setHeaderLayoutParams(headViewLayoutParams);
         tv_name = scrollView.getPullRootView().findViewById(R.id.tv_name);
-        withdraw_account = scrollView.getPullRootView().findViewById(R.id.tv_register);
-        tv_recharge_account = scrollView.getPullRootView().findViewById(R.id.tv_login);
+        tv_register = scrollView.getPullRootView().findViewById(R.id.tv_register);
+        tv_login = scrollView.getPullRootView().findViewById(R.id.tv_login);
         iv_huancun = scrollView.getPullRootView().findViewById(R.id.iv_huancun);
         iv_banben = scrollView.getPullRootView().findViewById(R.id.iv_banben);
         ll_xiaoxi = scrollView.getPullRootView().findViewById(R.id.ll_xiaoxi);
