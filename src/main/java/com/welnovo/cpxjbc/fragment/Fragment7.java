@@ -130,11 +130,11 @@ public class Fragment7 extends BaseFragment implements View.OnClickListener {
         if (AccountHelper.getInstance().isLogin()) {
             char[] ch = AccountHelper.getInstance().getUser().toCharArray();
             ch[3] = ch[4] = ch[5] = ch[6] = '*';
-            String str = "";
+            String maskedUser = "";
             for (char c : ch) {
-                str += c;
+                maskedUser += c;
             }
-            tv_name.setText(str);
+            tv_name.setText(maskedUser);
             ll_action_button.setVisibility(View.INVISIBLE);
             tv_exit.setVisibility(View.VISIBLE);
         } else {
