@@ -59,17 +59,17 @@ public class Qiche1Frag extends BaseFragment implements QicheShouyeView {
     }
 
     /**
-     * A type of 1 means a pull-down refresh. Any other value is the load-more page number from
+     * A page of 1 means a pull-down refresh. Any other value is the load-more page number from
      * pagges, which is at least 2.
      */
-    private void getshenData(int type) {
-        if (type==1) {
-            new QicheShouyeRequest(this).querykList("http://m.dcdapp.com/motor/stream/api/news/feed/web/v47/?aid=1230&channel=m_web&device_platform=wap&category=motor_car&max_behot_time=0&min_behot_time=0&web_id=6625380800258295304&impression_info=%7B%22page_id%22:%22page_category%22,%22sub_tab%22:%22motor_car%22,%22product_name%22:%22m_station%22,%22zt%22:%22default%22%7D&tt_from=", "0", "", type);
+    private void getshenData(int page) {
+        if (page==1) {
+            new QicheShouyeRequest(this).querykList("http://m.dcdapp.com/motor/stream/api/news/feed/web/v47/?aid=1230&channel=m_web&device_platform=wap&category=motor_car&max_behot_time=0&min_behot_time=0&web_id=6625380800258295304&impression_info=%7B%22page_id%22:%22page_category%22,%22sub_tab%22:%22motor_car%22,%22product_name%22:%22m_station%22,%22zt%22:%22default%22%7D&tt_from=", "0", "", page);
         }else {
             // This is the current time in milliseconds, a 13-digit string. It is sent both as
             // max_behot_time in the query and as the second argument, together with "load_more".
             String time = new Date().getTime() +"";
-            new QicheShouyeRequest(this).querykList("http://m.dcdapp.com/motor/stream/api/news/feed/web/v47/?aid=1230&channel=m_web&device_platform=wap&category=motor_car&max_behot_time="+time+"&min_behot_time=0&web_id=6625380800258295304&impression_info=%7B%22page_id%22:%22page_category%22,%22sub_tab%22:%22motor_car%22,%22product_name%22:%22m_station%22,%22zt%22:%22default%22%7D&tt_from=load_more", time, "load_more", type);
+            new QicheShouyeRequest(this).querykList("http://m.dcdapp.com/motor/stream/api/news/feed/web/v47/?aid=1230&channel=m_web&device_platform=wap&category=motor_car&max_behot_time="+time+"&min_behot_time=0&web_id=6625380800258295304&impression_info=%7B%22page_id%22:%22page_category%22,%22sub_tab%22:%22motor_car%22,%22product_name%22:%22m_station%22,%22zt%22:%22default%22%7D&tt_from=load_more", time, "load_more", page);
         }
     }
 

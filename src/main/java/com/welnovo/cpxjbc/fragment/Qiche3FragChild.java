@@ -67,13 +67,13 @@ public class Qiche3FragChild extends BaseFragment implements QicheShouyeView {
 	 * Both branches send the same url. Only the last argument differs: 1 for a pull-down refresh,
 	 * and pagges (2 or more) for a load-more.
 	 */
-	private void getshenData(int type) {
-		if (type == 1) {
+	private void getshenData(int page) {
+		if (page == 1) {
 			new Qiche3FragChildRequest(this).querykList(url, category
 					, impression_info, 1);
 		} else {
 			new Qiche3FragChildRequest(this).querykList(url, category
-					, impression_info, type);
+					, impression_info, page);
 		}
 	}
 
