@@ -60,17 +60,17 @@ public class Qiche4Frag extends BaseFragment implements QicheshipinView{
     }
 
     /**
-     * The parameter hides the field here. Only a value of 1 takes the first branch.
+     * Only a page of 1 takes the first branch.
      */
-    private void getshenData(int pagges) {
-        if(pagges==1){
+    private void getshenData(int page) {
+        if(page==1){
             QicheShipinRequest qicheShipinRequest=new QicheShipinRequest(this);
             qicheShipinRequest.querykList("http://m.dcdapp.com/motor/stream/api/news/feed/web/v47/?aid=APP_ID&channel=m_web&device_platform=wap&category=motor_car_video&max_behot_time=0&min_behot_time=0&web_id=WEB_ID&impression_info=%7B%22page_id%22:%22page_video_list%22,%22product_name%22:%22m_station%22,%22zt%22:%22default%22%7D&tt_from=","0","",1);
         }else {
             Date date = new Date();//此时date为当前的时间
             String now=date.getTime()+"";
             QicheShipinRequest qicheShipinRequest=new QicheShipinRequest(this);
-            qicheShipinRequest.querykList("http://m.dcdapp.com/motor/stream/api/news/feed/web/v47/?aid=APP_ID&channel=m_web&device_platform=wap&category=motor_car_video&max_behot_time="+now+"&min_behot_time=0&web_id=WEB_ID&impression_info=%7B%22page_id%22:%22page_video_list%22,%22product_name%22:%22m_station%22,%22zt%22:%22default%22%7D&tt_from=",now,"",pagges);
+            qicheShipinRequest.querykList("http://m.dcdapp.com/motor/stream/api/news/feed/web/v47/?aid=APP_ID&channel=m_web&device_platform=wap&category=motor_car_video&max_behot_time="+now+"&min_behot_time=0&web_id=WEB_ID&impression_info=%7B%22page_id%22:%22page_video_list%22,%22product_name%22:%22m_station%22,%22zt%22:%22default%22%7D&tt_from=",now,"",page);
         }
     }
 
