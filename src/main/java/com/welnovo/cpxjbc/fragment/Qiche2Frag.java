@@ -123,10 +123,10 @@ public class Qiche2Frag extends BaseFragment implements QicheTestView {
     }
 
     @Override
-    public void Success(QicheTest qicheShouyeInfo, boolean isloadmore) {
+    public void Success(QicheTest qicheTest, boolean isloadmore) {
         swiprefresh.setRefresh(false);
         swiprefresh.setLoadMore(false);
-        List<QicheTest.DataBean> data = qicheShouyeInfo.getData();
+        List<QicheTest.DataBean> data = qicheTest.getData();
         // An empty load-more leaves pagges unchanged and shows the toast below instead of adding
         // rows.
         if (isloadmore&&data.size()>0) {
