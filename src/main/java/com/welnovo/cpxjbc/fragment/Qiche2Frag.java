@@ -63,13 +63,12 @@ public class Qiche2Frag extends BaseFragment implements QicheTestView {
             }
         });
         // Slides the floating view aside while the list is dragged and brings it back when
-        // scrolling stops. newState 1 is RecyclerView.SCROLL_STATE_DRAGGING and 0 is
-        // SCROLL_STATE_IDLE. Settling (2) is ignored.
+        // scrolling stops. SCROLL_STATE_SETTLING is ignored.
         rv_content.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState==1) {
+                if (newState==RecyclerView.SCROLL_STATE_DRAGGING) {
                     // getLEFTorRIGHT is expected to return 1 or 2. Any other value moves nothing.
                     // A 1 calls rightmoveRight and a 2 calls leftmoveLeft.
                     lefTorRIGHT = dragfloatview.getLEFTorRIGHT();
@@ -78,7 +77,7 @@ public class Qiche2Frag extends BaseFragment implements QicheTestView {
                     }else if (lefTorRIGHT==2){
                         dragfloatview.leftmoveLeft();
                     }
-                }else if (newState==0){
+                }else if (newState==RecyclerView.SCROLL_STATE_IDLE){
                     // The side is read again at idle instead of reusing the drag value. Each value
                     // gets the reverse of its drag call: 1 gets rightmoveLeft and 2 gets
                     // leftmoveRight.
