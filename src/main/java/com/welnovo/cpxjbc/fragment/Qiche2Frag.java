@@ -34,7 +34,7 @@ public class Qiche2Frag extends BaseFragment implements QicheTestView {
      * Holds the last value read from dragfloatview.getLEFTorRIGHT(). It is refreshed at every drag
      * start and every stop.
      */
-    private int lefTorRIGHT;
+    private int side;
     @Override
     protected void getData() {
         // The spinner shown here is cleared by both Success and Failed.
@@ -71,20 +71,20 @@ public class Qiche2Frag extends BaseFragment implements QicheTestView {
                 if (newState==RecyclerView.SCROLL_STATE_DRAGGING) {
                     // getLEFTorRIGHT is expected to return 1 or 2. Any other value moves nothing.
                     // A 1 calls rightmoveRight and a 2 calls leftmoveLeft.
-                    lefTorRIGHT = dragfloatview.getLEFTorRIGHT();
-                    if (lefTorRIGHT==1) {
+                    side = dragfloatview.getLEFTorRIGHT();
+                    if (side==1) {
                         dragfloatview.rightmoveRight();
-                    }else if (lefTorRIGHT==2){
+                    }else if (side==2){
                         dragfloatview.leftmoveLeft();
                     }
                 }else if (newState==RecyclerView.SCROLL_STATE_IDLE){
                     // The side is read again at idle instead of reusing the drag value. Each value
                     // gets the reverse of its drag call: 1 gets rightmoveLeft and 2 gets
                     // leftmoveRight.
-                    lefTorRIGHT = dragfloatview.getLEFTorRIGHT();
-                    if (lefTorRIGHT==1) {
+                    side = dragfloatview.getLEFTorRIGHT();
+                    if (side==1) {
                         dragfloatview.rightmoveLeft();
-                    }else if (lefTorRIGHT==2){
+                    }else if (side==2){
                         dragfloatview.leftmoveRight();
                     }
                 }
