@@ -124,7 +124,7 @@ public class Qiche4Frag extends BaseFragment implements QicheshipinView{
     }
 
     @Override
-    public void Failed(String s) {
+    public void Failed(String message) {
         // The page counter stays as it is, so the next pull-up retries the same page.
         swiprefresh.setRefresh(false);
         swiprefresh.setLoadMore(false);
