@@ -34,7 +34,7 @@ public class Qiche2Frag extends BaseFragment implements QicheTestView {
      * Holds the last value read from dragfloatview.getLEFTorRIGHT(). It is refreshed at every drag
      * start and every stop.
      */
-    private int lefTorRIGHT;
+    private int side;
     @Override
     protected void getData() {
         // The spinner shown here is cleared by both Success and Failed.
@@ -63,29 +63,28 @@ public class Qiche2Frag extends BaseFragment implements QicheTestView {
             }
         });
         // Slides the floating view aside while the list is dragged and brings it back when
-        // scrolling stops. newState 1 is RecyclerView.SCROLL_STATE_DRAGGING and 0 is
-        // SCROLL_STATE_IDLE. Settling (2) is ignored.
+        // scrolling stops. SCROLL_STATE_SETTLING is ignored.
         rv_content.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState==1) {
+                if (newState==RecyclerView.SCROLL_STATE_DRAGGING) {
                     // getLEFTorRIGHT is expected to return 1 or 2. Any other value moves nothing.
                     // A 1 calls rightmoveRight and a 2 calls leftmoveLeft.
-                    lefTorRIGHT = dragfloatview.getLEFTorRIGHT();
-                    if (lefTorRIGHT==1) {
+                    side = dragfloatview.getLEFTorRIGHT();
+                    if (side==1) {
                         dragfloatview.rightmoveRight();
-                    }else if (lefTorRIGHT==2){
+                    }else if (side==2){
                         dragfloatview.leftmoveLeft();
                     }
-                }else if (newState==0){
+                }else if (newState==RecyclerView.SCROLL_STATE_IDLE){
                     // The side is read again at idle instead of reusing the drag value. Each value
                     // gets the reverse of its drag call: 1 gets rightmoveLeft and 2 gets
                     // leftmoveRight.
-                    lefTorRIGHT = dragfloatview.getLEFTorRIGHT();
-                    if (lefTorRIGHT==1) {
+                    side = dragfloatview.getLEFTorRIGHT();
+                    if (side==1) {
                         dragfloatview.rightmoveLeft();
-                    }else if (lefTorRIGHT==2){
+                    }else if (side==2){
                         dragfloatview.leftmoveRight();
                     }
                 }
@@ -95,15 +94,15 @@ public class Qiche2Frag extends BaseFragment implements QicheTestView {
     }
 
     /**
-     * A type of 1 is a pull-down refresh. Any other value is pagges, which is at least 2, passed
+     * A page of 1 is a pull-down refresh. Any other value is pagges, which is at least 2, passed
      * through as the last argument.
      */
-    private void getshenData(int type) {
-        if (type==1) {
-            new QicheTestRequest(this).querykList("http://m.dcdapp.com/motor/stream/api/news/feed/web/v47/?aid=1230&channel=m_web&device_platform=wap&category=motor_car_cmg&max_behot_time=0&min_behot_time=0&web_id=6625380800258295304&impression_info=%7B%22page_id%22:%22page_cmg_list%22,%22product_name%22:%22m_station%22,%22zt%22:%22default%22%7D&tt_from=","0","",type);
+    private void getshenData(int page) {
+        if (page==1) {
+            new QicheTestRequest(this).querykList("http://m.dcdapp.com/motor/stream/api/news/feed/web/v47/?aid=1230&channel=m_web&device_platform=wap&category=motor_car_cmg&max_behot_time=0&min_behot_time=0&web_id=6625380800258295304&impression_info=%7B%22page_id%22:%22page_cmg_list%22,%22product_name%22:%22m_station%22,%22zt%22:%22default%22%7D&tt_from=","0","",page);
         }else {
             String time = new Date().getTime() +"";
-            new QicheTestRequest(this).querykList("http://m.dcdapp.com/motor/stream/api/news/feed/web/v47/?aid=1230&channel=m_web&device_platform=wap&category=motor_car_cmg&max_behot_time="+time+"&min_behot_time=0&web_id=6625380800258295304&impression_info=%7B%22page_id%22:%22page_cmg_list%22,%22product_name%22:%22m_station%22,%22zt%22:%22default%22%7D&tt_from=",time,"",type);
+            new QicheTestRequest(this).querykList("http://m.dcdapp.com/motor/stream/api/news/feed/web/v47/?aid=1230&channel=m_web&device_platform=wap&category=motor_car_cmg&max_behot_time="+time+"&min_behot_time=0&web_id=6625380800258295304&impression_info=%7B%22page_id%22:%22page_cmg_list%22,%22product_name%22:%22m_station%22,%22zt%22:%22default%22%7D&tt_from=",time,"",page);
         }
     }
 
@@ -123,10 +122,10 @@ public class Qiche2Frag extends BaseFragment implements QicheTestView {
     }
 
     @Override
-    public void Success(QicheTest qicheShouyeInfo, boolean isloadmore) {
+    public void Success(QicheTest qicheTest, boolean isloadmore) {
         swiprefresh.setRefresh(false);
         swiprefresh.setLoadMore(false);
-        List<QicheTest.DataBean> data = qicheShouyeInfo.getData();
+        List<QicheTest.DataBean> data = qicheTest.getData();
         // An empty load-more leaves pagges unchanged and shows the toast below instead of adding
         // rows.
         if (isloadmore&&data.size()>0) {
