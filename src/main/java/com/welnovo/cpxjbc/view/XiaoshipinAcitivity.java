@@ -57,8 +57,7 @@ public class XiaoshipinAcitivity extends BaseActivity implements XiaoshipinView 
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
     public static void addShortCut(Context context){
-        // "shortcut" is the value of Context.SHORTCUT_SERVICE.
-        ShortcutManager shortcutManager = (ShortcutManager) context.getSystemService("shortcut");
+        ShortcutManager shortcutManager = (ShortcutManager) context.getSystemService(Context.SHORTCUT_SERVICE);
         //是否支持将特定快捷方式的图标固定到启动器中
         if(shortcutManager.isRequestPinShortcutSupported()){
             Intent shortcutInfoIntent = new Intent(context, XiaoshipinAcitivity.class);
