@@ -41,7 +41,7 @@ public class XiaoshipinAcitivity extends BaseActivity implements XiaoshipinView 
      * The next page for pull-up. It is reset to 2 by every refresh and advanced only by a
      * non-empty load-more.
      */
-    private int pagges = 2;
+    private int nextPage = 2;
 
 
     @Override
@@ -92,19 +92,19 @@ public class XiaoshipinAcitivity extends BaseActivity implements XiaoshipinView 
 
             @Override
             public void onPullUpToRefresh() {
-                getshenData(pagges);
+                getshenData(nextPage);
             }
         });
     }
 
-    private void getshenData(int pagge) {
+    private void getshenData(int page) {
         // Page 1 asks for the newest items (max_behot_time 0); later pages send the current time
         // in milliseconds as max_behot_time, in the URL and as the second argument.
-        if (pagge == 1) {
-            new XiaoshipinREquest(this).querykList("http://m.dcdapp.com/motor/stream/api/news/feed/web/v47/?aid=1230&channel=m_web&device_platform=wap&category=motor_car_ugc&max_behot_time=0&min_behot_time=0&web_id=6625380800258295304&impression_info=%7B%22page_id%22%3A%22page_ugc_video%22%2C%22product_name%22%3A%22m_station%22%2C%22zt%22%3A%22default%22%7D&tt_from=&aid=1230&channel=m_web&device_platform=wap&category=motor_car_ugc&max_behot_time=0&min_behot_time=0&web_id=6625380800258295304&impression_info=%7B%22page_id%22:%22page_ugc_video%22,%22product_name%22:%22m_station%22,%22zt%22:%22default%22%7D&tt_from=", "0","",pagge);
+        if (page == 1) {
+            new XiaoshipinREquest(this).querykList("http://m.dcdapp.com/motor/stream/api/news/feed/web/v47/?aid=1230&channel=m_web&device_platform=wap&category=motor_car_ugc&max_behot_time=0&min_behot_time=0&web_id=6625380800258295304&impression_info=%7B%22page_id%22%3A%22page_ugc_video%22%2C%22product_name%22%3A%22m_station%22%2C%22zt%22%3A%22default%22%7D&tt_from=&aid=1230&channel=m_web&device_platform=wap&category=motor_car_ugc&max_behot_time=0&min_behot_time=0&web_id=6625380800258295304&impression_info=%7B%22page_id%22:%22page_ugc_video%22,%22product_name%22:%22m_station%22,%22zt%22:%22default%22%7D&tt_from=", "0","",page);
         }else{
-            String us = new Date().getTime() + "";
-            new XiaoshipinREquest(this).querykList("http://m.dcdapp.com/motor/stream/api/news/feed/web/v47/?aid=1230&channel=m_web&device_platform=wap&category=motor_car_ugc&max_behot_time="+us+"&min_behot_time=0&web_id=6625380800258295304&impression_info=%7B%22page_id%22%3A%22page_ugc_video%22%2C%22product_name%22%3A%22m_station%22%2C%22zt%22%3A%22default%22%7D&tt_from=&aid=1230&channel=m_web&device_platform=wap&category=motor_car_ugc&max_behot_time="+us+"&min_behot_time=0&web_id=6625380800258295304&impression_info=%7B%22page_id%22:%22page_ugc_video%22,%22product_name%22:%22m_station%22,%22zt%22:%22default%22%7D&tt_from=", us,"",pagge);
+            String maxBehotTime = new Date().getTime() + "";
+            new XiaoshipinREquest(this).querykList("http://m.dcdapp.com/motor/stream/api/news/feed/web/v47/?aid=1230&channel=m_web&device_platform=wap&category=motor_car_ugc&max_behot_time="+maxBehotTime+"&min_behot_time=0&web_id=6625380800258295304&impression_info=%7B%22page_id%22%3A%22page_ugc_video%22%2C%22product_name%22%3A%22m_station%22%2C%22zt%22%3A%22default%22%7D&tt_from=&aid=1230&channel=m_web&device_platform=wap&category=motor_car_ugc&max_behot_time="+maxBehotTime+"&min_behot_time=0&web_id=6625380800258295304&impression_info=%7B%22page_id%22:%22page_ugc_video%22,%22product_name%22:%22m_station%22,%22zt%22:%22default%22%7D&tt_from=", maxBehotTime,"",page);
 
         }
     }
@@ -155,9 +155,9 @@ public class XiaoshipinAcitivity extends BaseActivity implements XiaoshipinView 
         // The page counter only moves on a non-empty load-more, so an empty result leaves the next
         // pull-up on the same page.
         if (isLoadMore && data.size() > 0) {
-            pagges++;
+            nextPage++;
         } else if (!isLoadMore) {
-            pagges = 2;
+            nextPage = 2;
             if (data.size() <= 0) {
                 showToast(mContext, "没有更多数据");
             }
@@ -177,7 +177,7 @@ public class XiaoshipinAcitivity extends BaseActivity implements XiaoshipinView 
 
     @Override
     public void Failed(String reason) {
-        // Both indicators are cleared because either gesture may have started the request. pagges
+        // Both indicators are cleared because either gesture may have started the request. nextPage
         // is unchanged, so the page is retried.
         swiprefresh.setRefresh(false);
         swiprefresh.setLoadMore(false);
