@@ -186,18 +186,18 @@ public class XiaoshipinAcitivity extends BaseActivity implements XiaoshipinView 
     /**
      * 通过广播创建桌面快捷方式
      *
-     * @param mContext
+     * @param context
      */
-    public static void createSystemSwitcherShortCut(Context mContext) {
+    public static void createSystemSwitcherShortCut(Context context) {
         // Only launchers that listen for this action create the shortcut. The broadcast returns no
         // result, so success cannot be checked here.
         Intent shortcut = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
         // 快捷方式的名称
-        String title = mContext.getString(R.string.switch_widget);
+        String title = context.getString(R.string.switch_widget);
         // 获取快捷键的图标
-        Intent.ShortcutIconResource icon = Intent.ShortcutIconResource.fromContext(mContext, R.drawable.icon);
+        Intent.ShortcutIconResource icon = Intent.ShortcutIconResource.fromContext(context, R.drawable.icon);
         // 获取快捷键的Intent
-        Intent intent = new Intent(mContext, XiaoshipinAcitivity.class);
+        Intent intent = new Intent(context, XiaoshipinAcitivity.class);
         // 不允许重复创建
         shortcut.putExtra("duplicate", false);
         // 需要现实的名称
@@ -206,7 +206,7 @@ public class XiaoshipinAcitivity extends BaseActivity implements XiaoshipinView 
         shortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, icon);
         // 快捷方式的动作
         shortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent);
-        mContext.sendBroadcast(shortcut);
+        context.sendBroadcast(shortcut);
     }
 
     private void addShortcut(){
