@@ -33,7 +33,7 @@ public class SousuoActivity extends BaseActivity implements QicheSousuoView {
      * The next page to fetch on pull-up. Refresh loads page 1, so this starts at 2 and goes back
      * to 2 after every refresh.
      */
-    private int pagges =2;
+    private int nextPage =2;
 
     @Override
     protected void getData() {
@@ -58,15 +58,15 @@ public class SousuoActivity extends BaseActivity implements QicheSousuoView {
 
             @Override
             public void onPullUpToRefresh() {
-                getshenData(pagges);
+                getshenData(nextPage);
             }
         });
     }
 
-    private void getshenData(int pagge) {
-        // Offset is (pagge - 1) * 10. For example, page 3 asks for offset=20 and count=10, and "20"
+    private void getshenData(int page) {
+        // Offset is (page - 1) * 10. For example, page 3 asks for offset=20 and count=10, and "20"
         // also goes as the third argument.
-        new QicheSousuoRequest(this).querykList("http://m.dcdapp.com/motor/search/api/2/wap/search_content/?keyword=%E8%BF%88%E8%85%BE&format=json&cur_tab=1&offset="+ ((pagge - 1) * 10) +"&count=10&motor_source=mweb&headless_mode=1", title, ""+((pagge - 1) * 10),pagge);
+        new QicheSousuoRequest(this).querykList("http://m.dcdapp.com/motor/search/api/2/wap/search_content/?keyword=%E8%BF%88%E8%85%BE&format=json&cur_tab=1&offset="+ ((page - 1) * 10) +"&count=10&motor_source=mweb&headless_mode=1", title, ""+((page - 1) * 10),page);
     }
 
     @Override
@@ -93,9 +93,9 @@ public class SousuoActivity extends BaseActivity implements QicheSousuoView {
         // The page only advances on a non-empty load-more, so after an empty or failed page the
         // next pull-up asks for the same page again.
         if (isLoadMore && data.size() > 0) {
-            pagges++;
+            nextPage++;
         } else if (!isLoadMore) {
-            pagges = 2;
+            nextPage = 2;
             if (data.size() <= 0) {
                 showToast(mContext, "没有更多数据");
             }
@@ -116,7 +116,7 @@ public class SousuoActivity extends BaseActivity implements QicheSousuoView {
     @Override
     public void Failed(String reason) {
         // Both indicators are cleared because the failing request may have come from either
-        // gesture. pagges stays as it is.
+        // gesture. nextPage stays as it is.
         swiprefresh.setRefresh(false);
         swiprefresh.setLoadMore(false);
     }
