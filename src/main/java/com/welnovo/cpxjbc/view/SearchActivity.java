@@ -23,7 +23,7 @@ public class SearchActivity extends BaseActivity implements SearchResultView {
     private SwipeRefreshPlus swiprefresh;
     private RecyclerView rv_content;
     private SearchResultAdapter searchResultAdapter;
-    private int pagges = 2;
+    private int nextPage = 2;
     private String title;
     private TextView tv_title;
     private ImageView back;
@@ -65,7 +65,7 @@ public class SearchActivity extends BaseActivity implements SearchResultView {
 
             @Override
             public void onPullUpToRefresh() {
-                getshenData(pagges);
+                getshenData(nextPage);
             }
         });
     }
@@ -93,19 +93,19 @@ public class SearchActivity extends BaseActivity implements SearchResultView {
     }
 
     @Override
-    public void ShenduSuccess(SearchResultInfo shendusActionInfo, boolean isshengji) {
+    public void ShenduSuccess(SearchResultInfo info, boolean isLoadMore) {
         swiprefresh.setRefresh(false);
         swiprefresh.setLoadMore(false);
-        List<SearchResultInfo.NbQlistBean> data = shendusActionInfo.getNb_qlist();
-        if (isshengji && data.size() > 0) {
-            pagges++;
-        } else if (!isshengji) {
-            pagges = 2;
+        List<SearchResultInfo.NbQlistBean> data = info.getNb_qlist();
+        if (isLoadMore && data.size() > 0) {
+            nextPage++;
+        } else if (!isLoadMore) {
+            nextPage = 2;
             if (data.size() <= 0) {
                 showToast(mContext, "没有更多数据");
             }
         }
-        if (isshengji) {
+        if (isLoadMore) {
             if (data.size() > 0) {
                 searchResultAdapter.addBottom(data);
             } else {
@@ -117,8 +117,8 @@ public class SearchActivity extends BaseActivity implements SearchResultView {
     }
 
     @Override
-    public void ShenduFailed(String str) {
-        showToast(mContext, str);
+    public void ShenduFailed(String message) {
+        showToast(mContext, message);
         swiprefresh.setRefresh(false);
         swiprefresh.setLoadMore(false);
     }
