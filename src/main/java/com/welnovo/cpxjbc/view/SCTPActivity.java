@@ -24,7 +24,7 @@ public class SCTPActivity extends BaseActivity implements MNListlView {
     private SwipeRefreshPlus swiprefresh;
     private RecyclerView rv_content;
     private MNAdapter mnAdapter;
-    private int pagges = 2;
+    private int nextPage = 2;
     private ImageView back;
 
     @Override
@@ -58,13 +58,13 @@ public class SCTPActivity extends BaseActivity implements MNListlView {
 
             @Override
             public void onPullUpToRefresh() {
-                getshenData(pagges);
+                getshenData(nextPage);
             }
         });
 
         mnAdapter.setItemClickListener(new MNAdapter.OnViewItemClickListener() {
             @Override
-            public void setOnClickListener(View v, int i, String url) {
+            public void setOnClickListener(View v, int position, String url) {
                 Intent intent = new Intent(mContext, ShezhiBizhiActivity.class);
                 intent.putExtra("url",url);
                 mContext.startActivity(intent);
@@ -93,7 +93,7 @@ public class SCTPActivity extends BaseActivity implements MNListlView {
         back = findViewById(R.id.back);
 
         mnAdapter = new MNAdapter(new ArrayList<>(), mContext);
-        rv_content.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        rv_content.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         rv_content.setAdapter(mnAdapter);
     }
 
@@ -110,16 +110,16 @@ public class SCTPActivity extends BaseActivity implements MNListlView {
     }
 
     @Override
-    public void Success(MeinvInfo meinvInfo, boolean isshengji) {
+    public void Success(MeinvInfo meinvInfo, boolean isLoadMore) {
         swiprefresh.setRefresh(false);
         swiprefresh.setLoadMore(false);
         List<MeinvInfo.DataBean> data = meinvInfo.getData();
-        if (isshengji && data.size() > 0) {
-            pagges++;
-        } else if (!isshengji) {
-            pagges = 2;
+        if (isLoadMore && data.size() > 0) {
+            nextPage++;
+        } else if (!isLoadMore) {
+            nextPage = 2;
         }
-        if (isshengji) {
+        if (isLoadMore) {
             if (data.size() > 0) {
                 mnAdapter.addBottom(data);
             } else {
@@ -131,7 +131,7 @@ public class SCTPActivity extends BaseActivity implements MNListlView {
     }
 
     @Override
-    public void Failed(String str) {
+    public void Failed(String message) {
         swiprefresh.setRefresh(false);
         swiprefresh.setLoadMore(false);
     }
