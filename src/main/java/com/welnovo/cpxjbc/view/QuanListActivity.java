@@ -28,7 +28,7 @@ public class QuanListActivity extends BaseActivity implements QuanView {
     /**
      * Next page number to request on pull-up.
      */
-    private int pagges = 2;
+    private int nextPage = 2;
 
     @Override
     public int initLayout() {
@@ -63,7 +63,7 @@ public class QuanListActivity extends BaseActivity implements QuanView {
 
             @Override
             public void onPullUpToRefresh() {
-                new QuanRequest(QuanListActivity.this).querykList(url, pagges, pagges);
+                new QuanRequest(QuanListActivity.this).querykList(url, nextPage, nextPage);
             }
         });
     }
@@ -80,10 +80,10 @@ public class QuanListActivity extends BaseActivity implements QuanView {
         swiprefresh.setLoadMore(false);
         List<QuanInfo.ContentBean> content = quanInfo.getContent();
         if (!isUp) {
-            pagges = 2;
+            nextPage = 2;
             quanListAdapter.addtop(content);
         } else if (content.size() > 0) {
-            pagges++;
+            nextPage++;
             quanListAdapter.addBottom(content);
         }
         if (content.size() <= 0) {
