@@ -100,7 +100,7 @@ public class QuanzhongxinActivity1 extends BaseActivity implements View.OnClickL
 
         //允许https页面加载http资源
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.setWebChromeClient(new MyCl(webView, mContext));
         webView.setWebViewClient(new WebViewClient() {
