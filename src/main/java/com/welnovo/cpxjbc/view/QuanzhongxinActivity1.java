@@ -176,8 +176,8 @@ public class QuanzhongxinActivity1 extends BaseActivity implements View.OnClickL
     /**
      * 生成移除页面广告元素的js
      */
-    public static String getClearAdDivJs(Context mContext) {
-        Resources res = mContext.getResources();
+    public static String getClearAdDivJs(Context context) {
+        Resources res = context.getResources();
         String[] id_1026 = res.getStringArray(R.array.id_1026);
         String js = "javascript:";
         for (int i = 0; i < id_1026.length; i++) {
