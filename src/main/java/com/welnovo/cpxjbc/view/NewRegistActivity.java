@@ -70,7 +70,7 @@ public class NewRegistActivity extends BaseActivity implements IGetCheckCodeView
     private EditText edit_yanzheng;
     private TextView check_code_btn;
     private String type = "tz";
-    private int length;
+    private int phoneLength;
     private Dialog loadingDialog;
     private MyCountDownTimer mMyCountDownTimer;
     private static final int HIDE_IV_PHONE = 1;
@@ -163,10 +163,10 @@ public class NewRegistActivity extends BaseActivity implements IGetCheckCodeView
         });
         cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Changing the transformation method moves the cursor to the start, so both
                 // branches put it back at the end of the text.
-                if (b) {
+                if (isChecked) {
                     edit_password.setTransformationMethod(HideReturnsTransformationMethod.getInstance());//显示明文
                     edit_password.setSelection(edit_password.getText().length());
                 } else {
@@ -208,7 +208,7 @@ public class NewRegistActivity extends BaseActivity implements IGetCheckCodeView
                     // For an 11-character number that fails the pattern, the text watcher already
                     // shows the error and hides it when the text changes, so no hide timer is
                     // posted.
-                    if (length == 11) {
+                    if (phoneLength == 11) {
                         iv_phone.setBackgroundResource(R.drawable.error_small);
                         iv_phone.setVisibility(View.VISIBLE);
                         ll_hint_phone.setVisibility(View.VISIBLE);
@@ -278,7 +278,7 @@ public class NewRegistActivity extends BaseActivity implements IGetCheckCodeView
 
                 } else {
                     //手机号格式不正确
-                    if (length == 11) {
+                    if (phoneLength == 11) {
                         iv_phone.setBackgroundResource(R.drawable.error_small);
                         iv_phone.setVisibility(View.VISIBLE);
                         ll_hint_phone.setVisibility(View.VISIBLE);
@@ -310,13 +310,13 @@ public class NewRegistActivity extends BaseActivity implements IGetCheckCodeView
             public void afterTextChanged(Editable s) {
                 // Stored so the click handlers can tell whether the watcher is already showing the
                 // phone hint.
-                length = s.length();
+                phoneLength = s.length();
                 // The pattern is checked only at exactly 11 characters. Shorter or longer input
                 // hides both icon and hint, so no error shows while the user is still typing.
-                if (length == 11) {
-                    String str = s.toString();
+                if (phoneLength == 11) {
+                    String phone = s.toString();
                     Pattern pattern = Pattern.compile(phoneEL);
-                    Matcher matcher = pattern.matcher(str);
+                    Matcher matcher = pattern.matcher(phone);
                     if (matcher.matches()) {
                         iv_phone.setBackgroundResource(R.drawable.correct_small);
                         iv_phone.setVisibility(View.VISIBLE);
