@@ -43,12 +43,12 @@ public class Main4Activity extends BaseTabActivity {
         findViewById(R.id.tv_search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String trim = et_search.getText().toString().trim();
-                if (TextUtils.isEmpty(trim)) {
+                String keyword = et_search.getText().toString().trim();
+                if (TextUtils.isEmpty(keyword)) {
                     showToast("搜索内容不能为空");
                 } else {
                     Intent intent = new Intent(mContext, SousuoActivity.class);
-                    intent.putExtra("title", trim);
+                    intent.putExtra("title", keyword);
                     startActivity(intent);
                     et_search.setText("");
                 }
