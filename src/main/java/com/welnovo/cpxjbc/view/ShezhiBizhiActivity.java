@@ -54,11 +54,11 @@ public class ShezhiBizhiActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        String urlDatum = getIntent().getStringExtra("url");
+        String url = getIntent().getStringExtra("url");
         iv_photo = (ImageView) findViewById(R.id.iv_photo);
         tv_yingyong = (TextView) findViewById(R.id.tv_yingyong);
         back = (ImageView) findViewById(R.id.back);
-        Picasso.with(this).load(urlDatum).into(iv_photo);
+        Picasso.with(this).load(url).into(iv_photo);
         // Built once and reused on every tap.
         toast = Toast.makeText(this, "设置壁纸成功", Toast.LENGTH_SHORT);
     }
