@@ -85,8 +85,8 @@ public class YijianActivity extends BaseActivity implements View.OnClickListener
                 if (TextUtils.isEmpty(et.getText().toString().trim())) {
                     showToast("反馈内容不能为空");
                 } else {
-                    boolean b = DeviceUtils.isNetworkConnected(mContext);
-                    if (b) {
+                    boolean connected = DeviceUtils.isNetworkConnected(mContext);
+                    if (connected) {
                         // 制造悬浮进度条
                         commitDialog = ProgressDialog.show(mContext, null, "正在提交，请稍后...  ", true, true);
                         // The feedback text is read only for the empty check. Committing means
