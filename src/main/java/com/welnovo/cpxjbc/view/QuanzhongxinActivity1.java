@@ -100,7 +100,7 @@ public class QuanzhongxinActivity1 extends BaseActivity implements View.OnClickL
 
         //允许https页面加载http资源
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.setWebChromeClient(new MyCl(webView, mContext));
         webView.setWebViewClient(new WebViewClient() {
@@ -176,8 +176,8 @@ public class QuanzhongxinActivity1 extends BaseActivity implements View.OnClickL
     /**
      * 生成移除页面广告元素的js
      */
-    public static String getClearAdDivJs(Context mContext) {
-        Resources res = mContext.getResources();
+    public static String getClearAdDivJs(Context context) {
+        Resources res = context.getResources();
         String[] id_1026 = res.getStringArray(R.array.id_1026);
         String js = "javascript:";
         for (int i = 0; i < id_1026.length; i++) {
