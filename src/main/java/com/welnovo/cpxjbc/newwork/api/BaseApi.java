@@ -23,27 +23,27 @@ public abstract class BaseApi{
     private OnTaskListener listener;
     private Gson gson;
 
-    public void executeLIst(String url1) {
+    public void executeLIst(String url) {
         OkHttpUtils.get()
-                .url(url1)
+                .url(url)
                 .build()
                 .execute(new MyListCallBack());
     }
 
-    public void executeQuanList(String url, int id) {
+    public void executeQuanList(String url, int page) {
         OkHttpUtils.post()
                 .url(url)
-                .addParams("limit", "" + id)
+                .addParams("limit", "" + page)
                 .build()
                 .execute(new CallBack1());
     }
 
-    public void executeSearchResultList(String url, String q, int id) {
+    public void executeSearchResultList(String url, String keyword, int page) {
         OkHttpUtils.post()
                 .url(url)
                 .addParams("shopid", "0")
-                .addParams("q", "" + q)
-                .addParams("limit", "" + id)
+                .addParams("q", "" + keyword)
+                .addParams("limit", "" + page)
                 .addParams("onlyq", "0")
                 .addParams("jiage", "down")
                 .addParams("type", "1")
@@ -55,11 +55,11 @@ public abstract class BaseApi{
                 .execute(new CallBack1());
     }
 
-    public void executeQiche1(String url, String page, String page1) {
+    public void executeQiche1(String url, String maxBehotTime, String ttFrom) {
         OkHttpUtils.get()
                 .url(url)
-                .addParams("max_behot_time", "" + page)
-                .addParams("tt_from", "" + page1)
+                .addParams("max_behot_time", "" + maxBehotTime)
+                .addParams("tt_from", "" + ttFrom)
                 .addParams("aid", "1230")
                 .addParams("channel", "m_web")
                 .addParams("device_platform", "wap")
@@ -70,11 +70,11 @@ public abstract class BaseApi{
                 .build()
                 .execute(new CallBack1());
     }
-    public void executeQicheSY(String url, String page, String page1) {
+    public void executeQicheSY(String url, String maxBehotTime, String ttFrom) {
         OkHttpUtils.get()
                 .url(url)
-                .addParams("max_behot_time", "" + page)
-                .addParams("tt_from", "" + page1)
+                .addParams("max_behot_time", "" + maxBehotTime)
+                .addParams("tt_from", "" + ttFrom)
                 .addParams("aid", "1230")
                 .addParams("channel", "m_web")
                 .addParams("device_platform", "wap")
@@ -86,11 +86,11 @@ public abstract class BaseApi{
                 .execute(new CallBack1());
     }
 
-    public void executeQicheXSP(String url, String page, String page1) {
+    public void executeQicheXSP(String url, String maxBehotTime, String ttFrom) {
         OkHttpUtils.get()
                 .url(url)
-                .addParams("max_behot_time", "" + page)
-                .addParams("tt_from", "" + page1)
+                .addParams("max_behot_time", "" + maxBehotTime)
+                .addParams("tt_from", "" + ttFrom)
                 .addParams("aid", "1230")
                 .addParams("channel", "m_web")
                 .addParams("device_platform", "wap")
@@ -102,7 +102,7 @@ public abstract class BaseApi{
                 .execute(new CallBack1());
     }
 
-    public void executeQicheWZ(String url, String page, String page1) {
+    public void executeQicheWZ(String url, String category, String impressionInfo) {
         OkHttpUtils.get()
                 .url(url)
                 .addParams("max_behot_time", "" + 0)
@@ -110,18 +110,18 @@ public abstract class BaseApi{
                 .addParams("aid", "1230")
                 .addParams("channel", "m_web")
                 .addParams("device_platform", "wap")
-                .addParams("category", page)
+                .addParams("category", category)
                 .addParams("min_behot_time", "" + 0)
                 .addParams("web_id", "6625380800258295304")
-                .addParams("impression_info", page1)
+                .addParams("impression_info", impressionInfo)
                 .build()
                 .execute(new CallBack1());
     }
-    public void executeQicheSP(String url, String page, String page1) {
+    public void executeQicheSP(String url, String maxBehotTime, String ttFrom) {
         OkHttpUtils.get()
                 .url(url)
-                .addParams("max_behot_time", "" + page)
-                .addParams("tt_from", "" + page1)
+                .addParams("max_behot_time", "" + maxBehotTime)
+                .addParams("tt_from", "" + ttFrom)
                 .addParams("aid", "1230")
                 .addParams("channel", "m_web")
                 .addParams("device_platform", "wap")
@@ -133,11 +133,11 @@ public abstract class BaseApi{
                 .execute(new CallBack1());
     }
 
-    public void executeTupianList(String url, String page, String page1) {
+    public void executeTupianList(String url, String offset, String gsm) {
         OkHttpUtils.get()
                 .url(url)
-                .addParams("pn", "" + page)
-                .addParams("gsm", "" + page1)
+                .addParams("pn", "" + offset)
+                .addParams("gsm", "" + gsm)
                 .addParams("tn", "wisejsonala")
                 .addParams("ie", "utf8")
                 .addParams("cur", "result")
@@ -151,14 +151,14 @@ public abstract class BaseApi{
                 .execute(new CallBack1());
     }
 
-    public void executeQicheSS(String url, String page, String page1) {
+    public void executeQicheSS(String url, String keyword, String offset) {
         OkHttpUtils.get()
                 .url(url)
-                .addParams("keyword", "" + page)
+                .addParams("keyword", "" + keyword)
                 .addParams("format", "json")
                 .addParams("tn", "wisejsonala")
                 .addParams("cur_tab", "1")
-                .addParams("offset", "" + page1)
+                .addParams("offset", "" + offset)
                 .addParams("count", "10")
                 .addParams("motor_source", "mweb")
                 .addParams("headless_mode", "1")
@@ -192,7 +192,7 @@ public abstract class BaseApi{
                 .execute(new CallBack1());
     }
 
-    public void executepostjianzhi(String url, int page, String p1) {
+    public void executepostjianzhi(String url, int page, String sort) {
         OkHttpUtils.post()
                 .url(url)
 
@@ -207,16 +207,16 @@ public abstract class BaseApi{
                 .addParams("pageIndex", "" + page)
                 .addParams("pageSize", "10")
                 .addParams("sex", "0")
-                .addParams("sort", p1)
+                .addParams("sort", sort)
                 .build()
                 .execute(new CallBack1());
     }
 
-    public void executepostZhiweiDetail(String url, String page) {
+    public void executepostZhiweiDetail(String url, String jobId) {
         OkHttpUtils.post()
                 .url(url)
                 .addParams("city", "350200")
-                .addParams("jobId", "" + page)
+                .addParams("jobId", "" + jobId)
                 .build()
                 .execute(new CallBack1());
     }
@@ -238,10 +238,10 @@ public abstract class BaseApi{
         }
     }
 
-    private void executePOST(String url, String reqMGC) {
+    private void executePOST(String url, String allParameters) {
         OkHttpUtils.post()
                 .url(url)
-                .addParams("allParameters", reqMGC)
+                .addParams("allParameters", allParameters)
                 .build()
                 .execute(new CallBack());
     }
