@@ -8,8 +8,8 @@ public class Qiche3FragChildApi extends BaseApi {
         super(listener);
     }
 
-    public void execute(String params, String p1, String p2) {
-        super.executeQicheWZ(params, p1, p2);
+    public void execute(String url, String category, String impressionInfo) {
+        super.executeQicheWZ(url, category, impressionInfo);
     }
 
     @Override

@@ -8,8 +8,8 @@ public class QicheShipinApi extends BaseApi {
         super(listener);
     }
 
-    public void execute(String params, String p1, String p2) {
-        super.executeQicheSP(params, p1, p2);
+    public void execute(String url, String maxBehotTime, String ttFrom) {
+        super.executeQicheSP(url, maxBehotTime, ttFrom);
     }
 
     @Override

@@ -8,8 +8,8 @@ public class QicheShouyeApi extends BaseApi {
         super(listener);
     }
 
-    public void execute(String params, String p1, String p2) {
-        super.executeQicheSY(params, p1, p2);
+    public void execute(String url, String maxBehotTime, String ttFrom) {
+        super.executeQicheSY(url, maxBehotTime, ttFrom);
     }
 
     @Override

@@ -8,8 +8,8 @@ public class QicheSousuoApi extends BaseApi {
         super(listener);
     }
 
-    public void execute(String params, String p1,String p2) {
-        super.executeQicheSS(params, p1,p2);
+    public void execute(String url, String keyword,String offset) {
+        super.executeQicheSS(url, keyword,offset);
     }
 
     @Override

@@ -8,8 +8,8 @@ public class QicheTestApi extends BaseApi {
         super(listener);
     }
 
-    public void execute(String params, String maxBehotTime, String ttFrom) {
-        super.executeQiche1(params, maxBehotTime, ttFrom);
+    public void execute(String url, String maxBehotTime, String ttFrom) {
+        super.executeQiche1(url, maxBehotTime, ttFrom);
     }
 
     @Override
