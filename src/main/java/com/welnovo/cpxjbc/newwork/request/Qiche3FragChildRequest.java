@@ -25,12 +25,12 @@ public class Qiche3FragChildRequest {
      * page is not sent to the API. It only decides whether the result replaces the list (page 1)
      * or appends to it (page 2 onward).
      */
-    public void querykList(String size,String area,String car,int page) {
+    public void querykList(String url,String category,String impressionInfo,int page) {
 
-        get(size,area,car,page > 1);
+        get(url,category,impressionInfo,page > 1);
     }
 
-    private void get(String size,String area,String car, final boolean isLoadMore) {
+    private void get(String url,String category,String impressionInfo, final boolean isLoadMore) {
 
         new Qiche3FragChildApi(new OnTaskListener() {
             @Override
@@ -52,6 +52,6 @@ public class Qiche3FragChildRequest {
                     mViews.Failed(message);
                 }
             }
-        }).execute(size,area,car);
+        }).execute(url,category,impressionInfo);
     }
 }

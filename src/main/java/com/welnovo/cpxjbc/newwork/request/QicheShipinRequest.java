@@ -21,15 +21,15 @@ public class QicheShipinRequest {
     }
 
     /**
-     * Only size, area and car go to the API. page sets isLoadMore, so page 1 replaces the list and
-     * later pages append.
+     * Only url, maxBehotTime and ttFrom go to the API. page sets isLoadMore, so page 1 replaces the
+     * list and later pages append.
      */
-    public void querykList(String size,String area,String car,int page) {
+    public void querykList(String url,String maxBehotTime,String ttFrom,int page) {
 
-        get(size,area,car,page > 1);
+        get(url,maxBehotTime,ttFrom,page > 1);
     }
 
-    private void get(String size,String area,String car, final boolean isLoadMore) {
+    private void get(String url,String maxBehotTime,String ttFrom, final boolean isLoadMore) {
 
         new QicheShipinApi(new OnTaskListener() {
             @Override
@@ -51,6 +51,6 @@ public class QicheShipinRequest {
                     mViews.Failed(message);
                 }
             }
-        }).execute(size,area,car);
+        }).execute(url,maxBehotTime,ttFrom);
     }
 }

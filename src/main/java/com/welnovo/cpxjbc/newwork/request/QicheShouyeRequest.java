@@ -24,12 +24,12 @@ public class QicheShouyeRequest {
      * page never reaches the API. page > 1 marks the result as a load-more page that appends
      * rather than replaces.
      */
-    public void querykList(String size,String area,String car,int page) {
+    public void querykList(String url,String maxBehotTime,String ttFrom,int page) {
 
-        get(size,area,car,page > 1);
+        get(url,maxBehotTime,ttFrom,page > 1);
     }
 
-    private void get(String size,String area,String car, final boolean isLoadMore) {
+    private void get(String url,String maxBehotTime,String ttFrom, final boolean isLoadMore) {
 
         new QicheShouyeApi(new OnTaskListener() {
             @Override
@@ -51,6 +51,6 @@ public class QicheShouyeRequest {
                     mViews.Failed(message);
                 }
             }
-        }).execute(size,area,car);
+        }).execute(url,maxBehotTime,ttFrom);
     }
 }

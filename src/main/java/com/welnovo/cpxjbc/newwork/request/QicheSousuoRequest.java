@@ -21,15 +21,15 @@ public class QicheSousuoRequest {
     }
 
     /**
-     * Only size, area and car are sent. page only chooses between replacing the list (page 1) and
-     * appending to it (later pages).
+     * Only url, keyword and offset are sent. page only chooses between replacing the list (page 1)
+     * and appending to it (later pages).
      */
-    public void querykList(String size,String area,String car,int page) {
+    public void querykList(String url,String keyword,String offset,int page) {
 
-        get(size,area,car,page > 1);
+        get(url,keyword,offset,page > 1);
     }
 
-    private void get(String size,String area,String car, final boolean isLoadMore) {
+    private void get(String url,String keyword,String offset, final boolean isLoadMore) {
 
         new QicheSousuoApi(new OnTaskListener() {
             @Override
@@ -51,6 +51,6 @@ public class QicheSousuoRequest {
                     mViews.Failed(message);
                 }
             }
-        }).execute(size,area,car);
+        }).execute(url,keyword,offset);
     }
 }

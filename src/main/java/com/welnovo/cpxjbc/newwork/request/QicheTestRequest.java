@@ -24,12 +24,12 @@ public class QicheTestRequest {
      * The three values are sent in order. page is never sent; page > 1 only flags the result as a
      * load-more page.
      */
-    public void querykList(String value1, String value2, String value3, int page) {
+    public void querykList(String url, String maxBehotTime, String ttFrom, int page) {
 
-        get(value1,value2,value3, page > 1);
+        get(url,maxBehotTime,ttFrom, page > 1);
     }
 
-    private void get(final String value1, String value2, final String value3, final boolean isLoadMore) {
+    private void get(final String url, String maxBehotTime, final String ttFrom, final boolean isLoadMore) {
 
         new QicheTestApi(new OnTaskListener() {
             @Override
@@ -51,6 +51,6 @@ public class QicheTestRequest {
                     mViews.Failed(message);
                 }
             }
-        }).execute(value1,value2,value3);
+        }).execute(url,maxBehotTime,ttFrom);
     }
 }
