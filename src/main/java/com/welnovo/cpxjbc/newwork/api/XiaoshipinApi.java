@@ -12,10 +12,10 @@ public class XiaoshipinApi extends BaseApi {
     }
 
     /**
-     * category and the time bounds are passed as Strings; no paging number is sent.
+     * url, maxBehotTime and ttFrom are passed as Strings; no paging number is sent.
      */
-    public void execute(String category,String maxTime,String minTime) {
-        super.executeQicheXSP(category, maxTime, minTime);
+    public void execute(String url,String maxBehotTime,String ttFrom) {
+        super.executeQicheXSP(url, maxBehotTime, ttFrom);
     }
 
     @Override

@@ -18,20 +18,20 @@ public class XiaoshipinREquest {
 
     /**
      * 请求列表
+     * @param url
      * @param page
-     * @param userid
      */
-    public void querykList(String userid,String game_category,String keys,int page){
+    public void querykList(String url,String maxBehotTime,String ttFrom,int page){
 
 
-        get(userid,game_category,keys,page>1);
+        get(url,maxBehotTime,ttFrom,page>1);
     }
 
     /**
-     * isLoadMore is page > 1: page 1 (or 0) reloads, page 2 and up append. Only userid, category
-     * and keys reach execute.
+     * isLoadMore is page > 1: page 1 (or 0) reloads, page 2 and up append. Only url, maxBehotTime
+     * and ttFrom reach execute.
      */
-    private void get(String userid,String game_category,String keys,boolean isLoadMore) {
+    private void get(String url,String maxBehotTime,String ttFrom,boolean isLoadMore) {
         new XiaoshipinApi(new OnTaskListener() {
             @Override
             public void success(Object object) {
@@ -51,6 +51,6 @@ public class XiaoshipinREquest {
                     mViews.Failed(errorStr);
                 }
             }
-        }).execute(userid,game_category,keys);
+        }).execute(url,maxBehotTime,ttFrom);
     }
 }
