@@ -12,10 +12,10 @@ public class QuanApi extends BaseApi {
     }
 
     /**
-     * type and page are passed to the base class unchanged.
+     * url and page are passed to the base class unchanged.
      */
-    public void execute(String type, int page) {
-        super.executeQuanList(type, page);
+    public void execute(String url, int page) {
+        super.executeQuanList(url, page);
     }
 
     @Override

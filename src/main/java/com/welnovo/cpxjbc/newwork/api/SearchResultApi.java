@@ -12,10 +12,10 @@ public class SearchResultApi extends BaseApi {
     }
 
     /**
-     * keyword, direction and pageNum are passed to the base class unchanged and in this order.
+     * url, keyword and page are passed to the base class unchanged and in this order.
      */
-    public void execute(String keyword, String direction, int pageNum) {
-        super.executeSearchResultList(keyword, direction, pageNum);
+    public void execute(String url, String keyword, int page) {
+        super.executeSearchResultList(url, keyword, page);
     }
 
     @Override

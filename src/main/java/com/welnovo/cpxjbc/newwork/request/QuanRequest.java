@@ -21,17 +21,18 @@ public class QuanRequest {
     }
 
     /**
-     * The API receives value and pageSize. page itself is not sent and only sets isLoadMore.
+     * The API receives url and limitPage, the page number it sends as the form field limit. page
+     * itself is not sent and only sets isLoadMore.
      */
-    public void querykList(String value, int page, int pageSize) {
+    public void querykList(String url, int page, int limitPage) {
         //执行获取数据列表请求
-        get(value,pageSize, page > 1);
+        get(url,limitPage, page > 1);
     }
 
     /**
-     * The int named page here carries the pageSize given to querykList.
+     * limitPage is passed to the API unchanged.
      */
-    private void get(String value, int page, final boolean isLoadMore) {
+    private void get(String url, int limitPage, final boolean isLoadMore) {
 
         new QuanApi(new OnTaskListener() {
             @Override
@@ -53,6 +54,6 @@ public class QuanRequest {
                     mViews.ShenduFailed(message);
                 }
             }
-        }).execute(value,page);
+        }).execute(url,limitPage);
     }
 }

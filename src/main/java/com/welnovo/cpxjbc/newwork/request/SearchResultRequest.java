@@ -22,18 +22,18 @@ public class SearchResultRequest {
     }
 
     /**
-     * Arguments are reordered for the API as value, value2, then pageSize. page is not sent and
-     * only sets isLoadMore.
+     * Arguments are reordered for the API as url, keyword, then limitPage, the page number it sends
+     * as the form field limit. page is not sent and only sets isLoadMore.
      */
-    public void querykList(String value, int page, String value2,int pageSize) {
+    public void querykList(String url, int page, String keyword,int limitPage) {
         //执行获取数据列表请求
-        get(value, value2,pageSize, page > 1);
+        get(url, keyword,limitPage, page > 1);
     }
 
     /**
-     * page here holds the pageSize passed to querykList, not a page number.
+     * limitPage is passed to the API unchanged.
      */
-    private void get(String value,String value2, int page, final boolean isLoadMore) {
+    private void get(String url,String keyword, int limitPage, final boolean isLoadMore) {
 
         new SearchResultApi(new OnTaskListener() {
             @Override
@@ -54,6 +54,6 @@ public class SearchResultRequest {
                     mViews.ShenduFailed(message);
                 }
             }
-        }).execute(value,value2,page);
+        }).execute(url,keyword,limitPage);
     }
 }
