@@ -12,10 +12,10 @@ public class TupianAPi extends BaseApi {
     }
 
     /**
-     * page is a String here, so the caller formats it; all three values are passed on unchanged.
+     * offset is a String here, so the caller formats it; all three values are passed on unchanged.
      */
-    public void execute(String majorType, String tagName, String page) {
-        super.executeTupianList(majorType, tagName, page);
+    public void execute(String url, String offset, String gsm) {
+        super.executeTupianList(url, offset, gsm);
     }
 
     @Override

@@ -19,19 +19,19 @@ public class MNListRequest {
 
     /**
      * nowpage only chooses between replacing the list (1 or below) and appending. The API call
-     * receives actId, key and filter, not the page.
+     * receives url, offset and gsm, not the page.
      */
-    public void querykList(String actId, String key, String filter, int nowpage) {
+    public void querykList(String url, String offset, String gsm, int nowpage) {
         boolean isLoadMore = true;
 
         if (nowpage <= 1) {
             isLoadMore = false;
         }
 
-        get(actId, key, filter, isLoadMore);
+        get(url, offset, gsm, isLoadMore);
     }
 
-    private void get(String actId, String key, String filter, final boolean isLoadMore) {
+    private void get(String url, String offset, String gsm, final boolean isLoadMore) {
         new TupianAPi(new OnTaskListener() {
             @Override
             public void success(Object result) {
@@ -57,6 +57,6 @@ public class MNListRequest {
                     mViews.Failed( error);
                 }
             }
-        }).execute(actId, key, filter);
+        }).execute(url, offset, gsm);
     }
 }
