@@ -10,9 +10,9 @@ public class ApiPOST extends BaseApi {
         super(listener);
     }
 
-    public void execute(String url, int id, Class beanClass) {
+    public void execute(String url, int page, Class beanClass) {
         this.beanClass = beanClass;
-        super.executepost(url, id);
+        super.executepost(url, page);
     }
 
     @Override

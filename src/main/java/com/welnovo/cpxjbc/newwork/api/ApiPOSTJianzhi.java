@@ -10,9 +10,9 @@ public class ApiPOSTJianzhi extends BaseApi {
         super(listener);
     }
 
-    public void execute(String url, int id, Class beanClass, String sort) {
+    public void execute(String url, int page, Class beanClass, String sort) {
         this.beanClass = beanClass;
-        super.executepostjianzhi(url, id, sort);
+        super.executepostjianzhi(url, page, sort);
     }
 
     @Override

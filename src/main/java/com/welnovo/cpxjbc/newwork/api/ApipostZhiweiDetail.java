@@ -10,9 +10,9 @@ public class ApipostZhiweiDetail extends BaseApi {
         super(listener);
     }
 
-    public void execute(String url, Class beanClass, String id) {
+    public void execute(String url, Class beanClass, String jobId) {
         this.beanClass = beanClass;
-        super.executepostZhiweiDetail(url, id);
+        super.executepostZhiweiDetail(url, jobId);
     }
 
     @Override

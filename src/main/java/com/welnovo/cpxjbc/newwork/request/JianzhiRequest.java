@@ -19,18 +19,18 @@ public class JianzhiRequest {
 
     /**
      * A page at or below 1 counts as a first load, with isLoadMore false. The page itself is still
-     * passed to the API unchanged, along with pId and c.
+     * passed to the API unchanged, along with url and sort.
      */
-    public void querykList(String pId, int page, String c) {
+    public void querykList(String url, int page, String sort) {
         boolean isLoadMore = true;
 
         if (page <= 1) {
             isLoadMore = false;
         }
-        get( pId, page, isLoadMore, c);
+        get( url, page, isLoadMore, sort);
     }
 
-    private void get(String pId, final int nowPager, final boolean isLoadMore, String c) {
+    private void get(String url, final int nowPager, final boolean isLoadMore, String sort) {
 
         new ApiPOSTJianzhi(new OnTaskListener() {
             @Override
@@ -58,6 +58,6 @@ public class JianzhiRequest {
                     mViews.Failed( error);
                 }
             }
-        }).execute(pId, nowPager, JIanzhiINfo.class, c);
+        }).execute(url, nowPager, JIanzhiINfo.class, sort);
     }
 }

@@ -19,18 +19,18 @@ public class JianzhiZixunRequest {
 
     /**
      * A page at or below 1 means a fresh load that replaces the list. The raw page value is also
-     * sent to ApiPOST with pId.
+     * sent to ApiPOST with url.
      */
-    public void querykList( String pId, int page) {
+    public void querykList( String url, int page) {
         boolean isLoadMore = true;
 
         if (page <= 1) {
             isLoadMore = false;
         }
-        get( pId, page, isLoadMore );
+        get( url, page, isLoadMore );
     }
 
-    private void get(  String pId, final int nowPager, final boolean isLoadMore) {
+    private void get(  String url, final int nowPager, final boolean isLoadMore) {
 
 
         new ApiPOST(new OnTaskListener() {
@@ -58,6 +58,6 @@ public class JianzhiZixunRequest {
                     mViews.Failed( error);
                 }
             }
-        }).execute(pId, nowPager, JIanzhiZIxunInfo.class);
+        }).execute(url, nowPager, JIanzhiZIxunInfo.class);
     }
 }

@@ -20,12 +20,12 @@ public class ZhiweiDetailRequest {
     /**
      * No paging here, so Success gets no load-more flag.
      */
-    public void querykList(String game_category,String keys){
+    public void querykList(String url,String jobId){
 
-        get(game_category,keys);
+        get(url,jobId);
     }
 
-    private void get(String game_category,String keys) {
+    private void get(String url,String jobId) {
         // The result class is passed second, between the two strings, and must match the cast in
         // success below.
         new ApipostZhiweiDetail(new OnTaskListener() {
@@ -46,6 +46,6 @@ public class ZhiweiDetailRequest {
                     mViews.Failed(errorStr);
                 }
             }
-        }).execute(game_category,ZhiweiDetailInfo.class,keys);
+        }).execute(url,ZhiweiDetailInfo.class,jobId);
     }
 }
