@@ -8,8 +8,8 @@ public class DiFangDetailApi extends BaseApi {
         super(listener);
     }
 
-    public void execute(int params,String p1) {
-        super.executeShuangseqiuList("http://m.zhcw.com/clienth5.do?czId="+p1+"&pageNo=" + params+"&pageSize=20&transactionType=300306&src=0000100001%7C6000003060");
+    public void execute(int pageNo,String czId) {
+        super.executeShuangseqiuList("http://m.zhcw.com/clienth5.do?czId="+czId+"&pageNo=" + pageNo+"&pageSize=20&transactionType=300306&src=0000100001%7C6000003060");
     }
 
     @Override

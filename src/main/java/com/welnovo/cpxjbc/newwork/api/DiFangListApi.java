@@ -8,8 +8,8 @@ public class DiFangListApi extends BaseApi {
         super(listener);
     }
 
-    public void execute(String params) {
-        super.executeShuangseqiuList("http://m.zhcw.com/clienth5.do?dqId=" + params+"&transactionType=300305&src=0000100001%7C6000003060");
+    public void execute(String dqId) {
+        super.executeShuangseqiuList("http://m.zhcw.com/clienth5.do?dqId=" + dqId+"&transactionType=300305&src=0000100001%7C6000003060");
     }
 
     @Override

@@ -8,8 +8,8 @@ public class GongyiApi extends BaseApi {
         super(listener);
     }
 
-    public void execute(int params) {
-        super.executeShuangseqiuList(" http://m.zhcw.com/clienth5.do?transactionType=8021&pageNo=" + params+"&pageSize=20&busiCode=300207&src=0000100001%7C6000003060");
+    public void execute(int pageNo) {
+        super.executeShuangseqiuList(" http://m.zhcw.com/clienth5.do?transactionType=8021&pageNo=" + pageNo+"&pageSize=20&busiCode=300207&src=0000100001%7C6000003060");
     }
 
     @Override

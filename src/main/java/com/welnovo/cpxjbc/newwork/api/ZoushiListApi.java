@@ -11,10 +11,10 @@ public class ZoushiListApi extends BaseApi {
         super(listener);
     }
 
-    public void execute(String type) {
-        // type is joined into the query without encoding, so it must already be a query-safe
+    public void execute(String lottery) {
+        // lottery is joined into the query without encoding, so it must already be a query-safe
         // lottery code; no paging is sent.
-        super.executeShuangseqiuList("http://m.zhcw.com/clienth5.do?lottery="+type+"&transactionType=8050&busiCode=300501&src=0000100001%7C6000003060");
+        super.executeShuangseqiuList("http://m.zhcw.com/clienth5.do?lottery="+lottery+"&transactionType=8050&busiCode=300501&src=0000100001%7C6000003060");
     }
 
     @Override

@@ -11,10 +11,10 @@ public class ZoushituApi extends BaseApi {
         super(listener);
     }
 
-    public void execute(String type,String type1) {
-        // type and type1 are joined into the query without encoding, and no paging parameters are
+    public void execute(String lottery,String type) {
+        // lottery and type are joined into the query without encoding, and no paging parameters are
         // sent.
-        super.executeShuangseqiuList("http://m.zhcw.com/clienth5.do?lottery="+type+"&type="+type1+"&isZip=1&transactionType=300504&src=0000100001%7C6000003060");
+        super.executeShuangseqiuList("http://m.zhcw.com/clienth5.do?lottery="+lottery+"&type="+type+"&isZip=1&transactionType=300504&src=0000100001%7C6000003060");
     }
 
     @Override

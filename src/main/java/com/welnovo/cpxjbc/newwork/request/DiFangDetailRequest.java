@@ -10,7 +10,7 @@ import com.welnovo.cpxjbc.newwork.listener.OnTaskListener;
 import com.welnovo.cpxjbc.newwork.view.DiFangDetailView;
 
 /**
- * Loads paged detail data for lotno and reports it to the DiFangDetailView.
+ * Loads paged detail data for czId and reports it to the DiFangDetailView.
  */
 public class DiFangDetailRequest {
 
@@ -23,11 +23,11 @@ public class DiFangDetailRequest {
     /**
      * isLoadMore is true only for pageNo > 1, so page 0 or below is treated as a first load.
      */
-    public void querykList(int pageNo,String lotno) {
-        get(pageNo,lotno, pageNo > 1);
+    public void querykList(int pageNo,String czId) {
+        get(pageNo,czId, pageNo > 1);
     }
 
-    private void get(int pageNo,String lotno,  final boolean isLoadMore) {
+    private void get(int pageNo,String czId,  final boolean isLoadMore) {
         DiFangDetailApi api = new DiFangDetailApi(new OnTaskListener() {
             @Override
             public void success(Object result) {
@@ -50,7 +50,7 @@ public class DiFangDetailRequest {
                 }
             }
         });
-        api.execute(pageNo,lotno);
+        api.execute(pageNo,czId);
     }
 
 }

@@ -10,7 +10,7 @@ import com.welnovo.cpxjbc.newwork.listener.OnTaskListener;
 import com.welnovo.cpxjbc.newwork.view.DiFangListView;
 
 /**
- * Loads the list for lotno with no paging and reports it to the DiFangListView.
+ * Loads the list for dqId with no paging and reports it to the DiFangListView.
  */
 public class DiFangListRequest {
 
@@ -20,11 +20,11 @@ public class DiFangListRequest {
         mViews = views;
     }
 
-    public void querykList(String lotno) {
-        get(lotno);
+    public void querykList(String dqId) {
+        get(dqId);
     }
 
-    private void get(String lotno) {
+    private void get(String dqId) {
         DiFangListApi api = new DiFangListApi(new OnTaskListener() {
             @Override
             public void success(Object result) {
@@ -47,7 +47,7 @@ public class DiFangListRequest {
                 }
             }
         });
-        api.execute(lotno);
+        api.execute(dqId);
     }
 
 }

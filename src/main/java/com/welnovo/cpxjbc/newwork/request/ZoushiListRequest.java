@@ -19,12 +19,12 @@ public class ZoushiListRequest {
     /**
      * No paging: Success takes only the info, with no load-more flag.
      */
-    public void querykList(String key){
+    public void querykList(String lottery){
 
-        get(key);
+        get(lottery);
     }
 
-    private void get(String key) {
+    private void get(String lottery) {
         new ZoushiListApi(new OnTaskListener() {
             @Override
             public void success(Object object) {
@@ -45,7 +45,7 @@ public class ZoushiListRequest {
                     mViews.Failed(errorStr);
                 }
             }
-        }).execute(key);
+        }).execute(lottery);
     }
 
 }

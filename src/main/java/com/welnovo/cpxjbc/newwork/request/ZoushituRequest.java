@@ -17,15 +17,15 @@ public class ZoushituRequest {
         this.mViews = mViews;
     }
 
-    public void queryZoushi(String game_category,String keys){
+    public void queryZoushi(String lottery,String type){
 
-        get(game_category,keys);
+        get(lottery,type);
     }
 
     /**
-     * game_category and keys go to execute in that order.
+     * lottery and type go to execute in that order.
      */
-    private void get(String game_category,String keys) {
+    private void get(String lottery,String type) {
         new ZoushituApi(new OnTaskListener() {
             @Override
             public void success(Object object) {
@@ -47,7 +47,7 @@ public class ZoushituRequest {
                     mViews.Failed(errorStr);
                 }
             }
-        }).execute(game_category,keys);
+        }).execute(lottery,type);
     }
 
 }
