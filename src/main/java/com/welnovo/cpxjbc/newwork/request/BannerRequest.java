@@ -10,7 +10,7 @@ import com.welnovo.cpxjbc.newwork.listener.OnTaskListener;
 import com.welnovo.cpxjbc.newwork.view.BannerView;
 
 /**
- * Fetches banner data for lotno and reports the outcome to the BannerView.
+ * Fetches banner data from url and reports the outcome to the BannerView.
  */
 public class BannerRequest {
 
@@ -20,14 +20,14 @@ public class BannerRequest {
         mViews = views;
     }
 
-    public void querykList(String lotno) {
-        get(lotno);
+    public void querykList(String url) {
+        get(url);
     }
 
     /**
      * A new BannerApi and listener are built on every call, so calls do not share state.
      */
-    private void get(String lotno) {
+    private void get(String url) {
         BannerApi api = new BannerApi(new OnTaskListener() {
             @Override
             public void success(Object result) {
@@ -51,7 +51,7 @@ public class BannerRequest {
                 }
             }
         });
-        api.execute(lotno);
+        api.execute(url);
     }
 
 }

@@ -10,7 +10,7 @@ import com.welnovo.cpxjbc.newwork.listener.OnTaskListener;
 import com.welnovo.cpxjbc.newwork.view.CaipiaoListView;
 
 /**
- * Fetches the CaipiaoListInfo list for lotno through the generic Api.
+ * Fetches the CaipiaoListInfo list from url through the generic Api.
  */
 public class CaipiaoListRequest {
 
@@ -20,11 +20,11 @@ public class CaipiaoListRequest {
         mViews = views;
     }
 
-    public void querykList(String lotno) {
-        get(lotno);
+    public void querykList(String url) {
+        get(url);
     }
 
-    private void get(String lotno) {
+    private void get(String url) {
         Api api = new Api(new OnTaskListener() {
             @Override
             public void success(Object result) {
@@ -49,7 +49,7 @@ public class CaipiaoListRequest {
                 }
             }
         });
-        api.execute(lotno, CaipiaoListInfo.class);
+        api.execute(url, CaipiaoListInfo.class);
     }
 
 }

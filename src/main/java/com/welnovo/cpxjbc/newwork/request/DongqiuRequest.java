@@ -24,11 +24,11 @@ public class DongqiuRequest {
     /**
      * pageNo is not sent with the request; it only sets isLoadMore, which is true when pageNo > 1.
      */
-    public void querykList(String param, int pageNo, Class clas) {
-        get(param, pageNo > 1, clas);
+    public void querykList(String url, int pageNo, Class clas) {
+        get(url, pageNo > 1, clas);
     }
 
-    private void get(String param, final boolean isLoadMore, Class clas) {
+    private void get(String url, final boolean isLoadMore, Class clas) {
         Api api = new Api(new OnTaskListener() {
             @Override
             public void success(Object result) {
@@ -58,7 +58,7 @@ public class DongqiuRequest {
                 }
             }
         });
-        api.execute(param, clas);
+        api.execute(url, clas);
     }
 
 }

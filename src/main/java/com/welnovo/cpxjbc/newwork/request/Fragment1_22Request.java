@@ -10,7 +10,7 @@ import com.welnovo.cpxjbc.newwork.listener.OnTaskListener;
 import com.welnovo.cpxjbc.newwork.view.Fragment1_22View;
 
 /**
- * Loads Fragment1_2 data for lo through Fragment1_22Api, with no paging.
+ * Loads Fragment1_2 data from url through Fragment1_22Api, with no paging.
  */
 public class Fragment1_22Request {
 
@@ -20,11 +20,11 @@ public class Fragment1_22Request {
         mViews = views;
     }
 
-    public void query(String lo) {
-        get(lo);
+    public void query(String url) {
+        get(url);
     }
 
-    private void get(String lo) {
+    private void get(String url) {
         Fragment1_22Api api = new Fragment1_22Api(new OnTaskListener() {
             @Override
             public void success(Object result) {
@@ -47,7 +47,7 @@ public class Fragment1_22Request {
                 }
             }
         });
-        api.execute(lo);
+        api.execute(url);
     }
 
 

@@ -23,11 +23,11 @@ public class Fragment1_2Request {
     /**
      * pageNo is not sent with the request; it only sets isLoadMore, which is true when pageNo > 1.
      */
-    public void querykList(String lo, int pageNo) {
-        get(lo, pageNo > 1);
+    public void querykList(String url, int pageNo) {
+        get(url, pageNo > 1);
     }
 
-    private void get(String lo, final boolean isLoadMore) {
+    private void get(String url, final boolean isLoadMore) {
         Api api = new Api(new OnTaskListener() {
             @Override
             public void success(Object result) {
@@ -51,7 +51,7 @@ public class Fragment1_2Request {
                 }
             }
         });
-        api.execute(lo, Fragment1_2Info.class);
+        api.execute(url, Fragment1_2Info.class);
     }
 
 

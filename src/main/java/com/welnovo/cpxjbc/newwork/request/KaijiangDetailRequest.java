@@ -17,15 +17,15 @@ public class KaijiangDetailRequest {
         mViews = views;
     }
 
-    public void querykList(String id) {
+    public void querykList(String url) {
 
-        get(id);
+        get(url);
     }
 
     /**
-     * The id is handed to Api in the position other requests use for a full URL.
+     * url is handed to Api unchanged, as the full address to fetch.
      */
-    private void get(String id) {
+    private void get(String url) {
 
         new Api(new OnTaskListener() {
             @Override
@@ -52,6 +52,6 @@ public class KaijiangDetailRequest {
                     mViews.Failed( error);
                 }
             }
-        }).execute(id, KaijiangDetailInfo.class);
+        }).execute(url, KaijiangDetailInfo.class);
     }
 }

@@ -23,16 +23,16 @@ public class ShenduRequest {
     /**
      * page is not sent. page > 1 marks the result as appended rather than replacing.
      */
-    public void querykList(String value, int page) {
+    public void querykList(String url, int page) {
         //执行获取数据列表请求
-        get(value, page > 1);
+        get(url, page > 1);
     }
 
     /**
      * Api is handed ShenduInfo.class, and success casts to that same type. Changing one without
      * the other throws ClassCastException at the cast.
      */
-    private void get(String value, final boolean isLoadMore) {
+    private void get(String url, final boolean isLoadMore) {
 
         new Api(new OnTaskListener() {
             @Override
@@ -53,6 +53,6 @@ public class ShenduRequest {
                     mViews.ShenduFailed(message);
                 }
             }
-        }).execute(value,ShenduInfo.class);
+        }).execute(url,ShenduInfo.class);
     }
 }

@@ -20,16 +20,16 @@ public class SheshoubangRequest {
         this.mViews = view;
     }
 
-    public void querykList(String value) {
+    public void querykList(String url) {
         //执行获取数据列表请求
-        get(value);
+        get(url);
     }
 
     /**
      * SheshoubangInfo.class goes to the generic Api and must match the cast in success, or that
      * cast throws ClassCastException.
      */
-    private void get(String value) {
+    private void get(String url) {
 
         new Api(new OnTaskListener() {
             @Override
@@ -50,6 +50,6 @@ public class SheshoubangRequest {
                     mViews.SheshoubangFailed(message);
                 }
             }
-        }).execute(value,SheshoubangInfo.class);
+        }).execute(url,SheshoubangInfo.class);
     }
 }

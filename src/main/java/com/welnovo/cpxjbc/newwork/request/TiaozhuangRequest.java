@@ -20,16 +20,16 @@ public class TiaozhuangRequest {
         this.mViews = view;
     }
 
-    public void querykList(String value) {
+    public void querykList(String url) {
         //执行获取数据列表请求
-        get(value);
+        get(url);
     }
 
     /**
      * TiaozhuanInfo.class tells the generic Api the result type and must match the cast in
      * success.
      */
-    private void get(String value) {
+    private void get(String url) {
 
         new Api(new OnTaskListener() {
             @Override
@@ -50,6 +50,6 @@ public class TiaozhuangRequest {
                     mViews.Failed(message);
                 }
             }
-        }).execute(value,TiaozhuanInfo.class);
+        }).execute(url,TiaozhuanInfo.class);
     }
 }

@@ -20,15 +20,15 @@ public class ZhongchaoBSRequest {
      * 请求列表
      * @param page
      */
-    public void querykList(String URl,int page){
+    public void querykList(String url,int page){
 
-        get(URl,page>1);
+        get(url,page>1);
     }
 
     /**
-     * isLoadMore is page > 1. The page number is not sent, so Url alone decides what is fetched.
+     * isLoadMore is page > 1. The page number is not sent, so url alone decides what is fetched.
      */
-    private void get(String Url,boolean isLoadMore) {
+    private void get(String url,boolean isLoadMore) {
         // ZhongchaoBsInfo.class goes to execute and must match the cast in success, or it throws
         // ClassCastException.
         new Api(new OnTaskListener() {
@@ -49,6 +49,6 @@ public class ZhongchaoBSRequest {
                     mViews.ZhongchaoBSFailed(errorStr);
                 }
             }
-        }).execute(Url,ZhongchaoBsInfo.class);
+        }).execute(url,ZhongchaoBsInfo.class);
     }
 }

@@ -18,15 +18,15 @@ public class ZhongjiangSearchResultRequest {
 
 
 
-    public void querykList(String game_category){
+    public void querykList(String url){
 
-        get(game_category);
+        get(url);
     }
     /**
-     * game_category is passed to execute with ZhongjiangSearchResultInfo.class, and the cast in
+     * url is passed to execute with ZhongjiangSearchResultInfo.class, and the cast in
      * success relies on that class.
      */
-    private void get(String game_category) {
+    private void get(String url) {
         new Api(new OnTaskListener() {
             @Override
             public void success(Object object) {
@@ -47,7 +47,7 @@ public class ZhongjiangSearchResultRequest {
                     mViews.Failed(errorStr);
                 }
             }
-        }).execute(game_category, ZhongjiangSearchResultInfo.class);
+        }).execute(url, ZhongjiangSearchResultInfo.class);
     }
 
 }

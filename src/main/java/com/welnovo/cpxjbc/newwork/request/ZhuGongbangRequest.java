@@ -20,17 +20,17 @@ public class ZhuGongbangRequest {
     /**
      * 请求列表
      */
-    public void querykList(String game_category){
+    public void querykList(String url){
 
 
-        get(game_category);
+        get(url);
     }
 
     /**
-     * execute gets game_category plus ZhonggongbangInfo.class, which must match the cast in
+     * execute gets url plus ZhonggongbangInfo.class, which must match the cast in
      * success.
      */
-    private void get(String game_category) {
+    private void get(String url) {
         new Api(new OnTaskListener() {
             @Override
             public void success(Object object) {
@@ -51,6 +51,6 @@ public class ZhuGongbangRequest {
                     mViews.Failed(errorStr);
                 }
             }
-        }).execute(game_category,ZhonggongbangInfo.class);
+        }).execute(url,ZhonggongbangInfo.class);
     }
 }

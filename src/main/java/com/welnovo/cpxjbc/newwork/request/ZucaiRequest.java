@@ -20,16 +20,16 @@ public class ZucaiRequest {
      * 请求列表
      * @param page
      */
-    public void querykList(String URl,int page){
+    public void querykList(String url,int page){
 
-        get(URl,page>1);
+        get(url,page>1);
     }
 
     /**
-     * isLoadMore is page > 1 (page 1 gives false, page 2 gives true). The page is not sent, so Url
+     * isLoadMore is page > 1 (page 1 gives false, page 2 gives true). The page is not sent, so url
      * alone selects the data.
      */
-    private void get(String Url,boolean isLoadMore) {
+    private void get(String url,boolean isLoadMore) {
         // ZucaiInfo.class goes to execute and must match the cast in success.
         new Api(new OnTaskListener() {
             @Override
@@ -49,6 +49,6 @@ public class ZucaiRequest {
                     mViews.ZucaiFailed(errorStr);
                 }
             }
-        }).execute(Url,ZucaiInfo.class);
+        }).execute(url,ZucaiInfo.class);
     }
 }
