@@ -28,7 +28,7 @@ public class QilecaiRequest {
         get(page,page > 1);
     }
 
-    private void get(int value, final boolean isLoadMore) {
+    private void get(int page, final boolean isLoadMore) {
 
         new QilecaiApi(new OnTaskListener() {
             @Override
@@ -50,6 +50,6 @@ public class QilecaiRequest {
                     mViews.Failed(message);
                 }
             }
-        }).execute(value);
+        }).execute(page);
     }
 }

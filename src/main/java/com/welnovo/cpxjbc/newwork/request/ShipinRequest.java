@@ -28,7 +28,7 @@ public class ShipinRequest {
         get(page, page > 1);
     }
 
-    private void get(int value, final boolean isLoadMore) {
+    private void get(int page, final boolean isLoadMore) {
 
         new ShipinApi(new OnTaskListener() {
             @Override
@@ -50,6 +50,6 @@ public class ShipinRequest {
                     mViews.ShipinFailed(message);
                 }
             }
-        }).execute(value);
+        }).execute(page);
     }
 }

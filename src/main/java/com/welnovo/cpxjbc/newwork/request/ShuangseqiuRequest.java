@@ -27,7 +27,7 @@ public class ShuangseqiuRequest {
         get(page,page > 1);
     }
 
-    private void get(int value, final boolean isLoadMore) {
+    private void get(int page, final boolean isLoadMore) {
 
         new ShuangseqiuApi(new OnTaskListener() {
             @Override
@@ -49,6 +49,6 @@ public class ShuangseqiuRequest {
                     mViews.Failed(message);
                 }
             }
-        }).execute(value);
+        }).execute(page);
     }
 }

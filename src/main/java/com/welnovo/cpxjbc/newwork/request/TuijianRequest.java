@@ -28,7 +28,7 @@ public class TuijianRequest {
         get(page, page > 1);
     }
 
-    private void get(int value, final boolean isLoadMore) {
+    private void get(int page, final boolean isLoadMore) {
 
         new TuijianApi(new OnTaskListener() {
             @Override
@@ -50,6 +50,6 @@ public class TuijianRequest {
                     mViews.TuijianFailed(message);
                 }
             }
-        }).execute(value);
+        }).execute(page);
     }
 }
