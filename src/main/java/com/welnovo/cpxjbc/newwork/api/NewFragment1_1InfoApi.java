@@ -8,8 +8,8 @@ public class NewFragment1_1InfoApi extends BaseApi {
         super(listener);
     }
 
-    public void execute(String lastaid,int od) {
-        super.executeLIst("https://m.500.com/index.php?c=article&a=ajax_article&id=" + od+"&lastaid="+lastaid+"&od=1&neworold=0");
+    public void execute(String lastaid,int id) {
+        super.executeLIst("https://m.500.com/index.php?c=article&a=ajax_article&id=" + id+"&lastaid="+lastaid+"&od=1&neworold=0");
     }
 
     @Override

@@ -24,18 +24,18 @@ public class NewFragment1_1REquest {
 
     /**
      * Once page passes maxPage no request is made, and the view gets a no-more-data failure
-     * instead. Only value and pageSize reach the API; page just sets isLoadMore.
+     * instead. Only lastaid and id reach the API; page just sets isLoadMore.
      */
-    public void querykList(String value, int page, int maxPage, int pageSize) {
+    public void querykList(String lastaid, int page, int maxPage, int id) {
         if (page > maxPage) {
             mViews.NewFragment1_1Failed("没有更多数据！");
             return;
         }
         //执行获取数据列表请求
-        get(value, page > 1, pageSize);
+        get(lastaid, page > 1, id);
     }
 
-    private void get(String value, final boolean isLoadMore, int pageSize) {
+    private void get(String lastaid, final boolean isLoadMore, int id) {
 
         new NewFragment1_1InfoApi(new OnTaskListener() {
             @Override
@@ -57,6 +57,6 @@ public class NewFragment1_1REquest {
                     mViews.NewFragment1_1Failed(message);
                 }
             }
-        }).execute(value, pageSize);
+        }).execute(lastaid, id);
     }
 }
