@@ -8,6 +8,6 @@ public interface IGetCheckCodeView {
      * The argument is typed Object, so implementations must cast it to whatever type the caller
      * actually passes.
      */
-    void getCodeSuccess(Object requestPhoneCount);
+    void getCodeSuccess(Object result);
     void failed(String error);
 }
