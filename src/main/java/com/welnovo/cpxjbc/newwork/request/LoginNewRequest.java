@@ -21,11 +21,11 @@ public class LoginNewRequest {
     }
 
 
-    public void queryUSer(String LoginName, String password) {
+    public void queryUSer(String loginName, String password) {
 
         Map<String, Object> map = new HashMap<>();
         map.put("cmd", "login");
-        map.put("loginname", LoginName);
+        map.put("loginname", loginName);
         map.put("password", password);
         map.put("deviceToken", "");
         map.put("source", "");
