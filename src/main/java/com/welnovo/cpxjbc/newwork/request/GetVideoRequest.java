@@ -30,8 +30,8 @@ public class GetVideoRequest {
 
                 // This cast relies on the task parsing into GetVideoInfo, the class passed to
                 // execute below.
-                GetVideoInfo img = (GetVideoInfo) result;
-                mViews.GetVideoSuccess(img);
+                GetVideoInfo info = (GetVideoInfo) result;
+                mViews.GetVideoSuccess(info);
 
             }
 

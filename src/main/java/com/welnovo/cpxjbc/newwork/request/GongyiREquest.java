@@ -38,8 +38,8 @@ public class GongyiREquest {
             public void success(Object result) {
 
                 // The cast depends on GongyiApi delivering a CaixunInfo.
-                CaixunInfo img = (CaixunInfo) result;
-                mViews.CaixunSuccess(img, isLoadMore);
+                CaixunInfo info = (CaixunInfo) result;
+                mViews.CaixunSuccess(info, isLoadMore);
 
             }
 

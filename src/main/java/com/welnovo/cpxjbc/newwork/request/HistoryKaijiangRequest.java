@@ -43,8 +43,8 @@ public class HistoryKaijiangRequest {
             @Override
             public void success(Object result) {
 
-                HistoryKaijiangInf ll = (HistoryKaijiangInf) result;
-                mViews.HistoryKaijiangSuccess(ll, isLoadMore);
+                HistoryKaijiangInf info = (HistoryKaijiangInf) result;
+                mViews.HistoryKaijiangSuccess(info, isLoadMore);
 
             }
 

@@ -38,8 +38,8 @@ public class JianzhiRequest {
 
                 // The cast depends on ApiPOSTJianzhi parsing into JIanzhiINfo, which is the class
                 // passed to execute.
-                JIanzhiINfo ll = (JIanzhiINfo) result;
-                mViews.Success(ll, isLoadMore);
+                JIanzhiINfo info = (JIanzhiINfo) result;
+                mViews.Success(info, isLoadMore);
 
             }
 

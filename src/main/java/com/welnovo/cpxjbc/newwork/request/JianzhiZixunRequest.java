@@ -38,8 +38,8 @@ public class JianzhiZixunRequest {
             public void success(Object result) {
 
                 // The cast matches the JIanzhiZIxunInfo class passed to execute.
-                JIanzhiZIxunInfo ll = (JIanzhiZIxunInfo) result;
-                mViews.Success(ll, isLoadMore);
+                JIanzhiZIxunInfo info = (JIanzhiZIxunInfo) result;
+                mViews.Success(info, isLoadMore);
 
             }
 

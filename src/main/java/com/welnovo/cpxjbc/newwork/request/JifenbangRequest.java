@@ -32,8 +32,8 @@ public class JifenbangRequest {
             public void success(Object result) {
 
                 // The cast depends on Api parsing into JifenbangInfo, the class given to execute.
-                JifenbangInfo img = (JifenbangInfo) result;
-                mViews.JifenbangSuccess(img);
+                JifenbangInfo info = (JifenbangInfo) result;
+                mViews.JifenbangSuccess(info);
 
             }
 

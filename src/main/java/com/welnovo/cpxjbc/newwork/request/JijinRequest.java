@@ -40,8 +40,8 @@ public class JijinRequest {
             public void success(Object result) {
 
                 // The cast matches the JijinInfo class passed to execute.
-                JijinInfo ll = (JijinInfo) result;
-                mViews.JijinSuccess(ll, isLoadMore);
+                JijinInfo info = (JijinInfo) result;
+                mViews.JijinSuccess(info, isLoadMore);
 
             }
 

@@ -33,8 +33,8 @@ public class JinqizhanjiRequest {
 
                 // The cast depends on Api parsing into JinqizhanjiInfo, the class given to
                 // execute.
-                JinqizhanjiInfo img = (JinqizhanjiInfo) result;
-                mViews.Success(img);
+                JinqizhanjiInfo info = (JinqizhanjiInfo) result;
+                mViews.Success(info);
 
             }
 

@@ -32,8 +32,8 @@ public class KaijiangDetailRequest {
             public void success(Object result) {
 
                 // The cast matches the KaijiangDetailInfo class passed to execute.
-                KaijiangDetailInfo img = (KaijiangDetailInfo) result;
-                mViews.Success(img);
+                KaijiangDetailInfo info = (KaijiangDetailInfo) result;
+                mViews.Success(info);
 
             }
 

@@ -40,8 +40,8 @@ public class LuantanRequest {
             public void success(Object result) {
 
                 // The cast matches the LuanTanInfo class passed to execute.
-                LuanTanInfo ll = (LuanTanInfo) result;
-                mViews.LuantanSuccess(ll, isLoadMore);
+                LuanTanInfo info = (LuanTanInfo) result;
+                mViews.LuantanSuccess(info, isLoadMore);
 
             }
 

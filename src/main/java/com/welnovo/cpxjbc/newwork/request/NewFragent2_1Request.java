@@ -38,8 +38,8 @@ public class NewFragent2_1Request {
 
                 // c must be NewFragment2_1Info or a subclass, because the parsed result is cast to
                 // it here regardless of what the caller passes.
-                NewFragment2_1Info ll = (NewFragment2_1Info) result;
-                mViews.NewFragent2_1Success(ll, isLoadMore);
+                NewFragment2_1Info info = (NewFragment2_1Info) result;
+                mViews.NewFragent2_1Success(info, isLoadMore);
 
             }
 

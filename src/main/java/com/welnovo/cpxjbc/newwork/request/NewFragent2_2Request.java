@@ -38,8 +38,8 @@ public class NewFragent2_2Request {
 
                 // c must be NewFragment2_2Info or a subclass, because the result is cast to it
                 // here whatever class the caller passes.
-                NewFragment2_2Info ll = (NewFragment2_2Info) result;
-                mViews.NewFragent2_2Success(ll, isLoadMore);
+                NewFragment2_2Info info = (NewFragment2_2Info) result;
+                mViews.NewFragent2_2Success(info, isLoadMore);
 
             }
 

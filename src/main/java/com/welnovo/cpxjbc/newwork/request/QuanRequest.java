@@ -37,8 +37,8 @@ public class QuanRequest {
         new QuanApi(new OnTaskListener() {
             @Override
             public void success(Object data) {
-                QuanInfo palyinfo = (QuanInfo) data;
-                mViews.ShenduSuccess(palyinfo, isLoadMore);
+                QuanInfo info = (QuanInfo) data;
+                mViews.ShenduSuccess(info, isLoadMore);
             }
 
             @Override

@@ -38,8 +38,8 @@ public class SearchResultRequest {
         new SearchResultApi(new OnTaskListener() {
             @Override
             public void success(Object data) {
-                SearchResultInfo palyinfo = (SearchResultInfo) data;
-                mViews.ShenduSuccess(palyinfo, isLoadMore);
+                SearchResultInfo info = (SearchResultInfo) data;
+                mViews.ShenduSuccess(info, isLoadMore);
             }
 
             @Override

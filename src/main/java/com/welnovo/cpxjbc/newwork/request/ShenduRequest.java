@@ -37,8 +37,8 @@ public class ShenduRequest {
         new Api(new OnTaskListener() {
             @Override
             public void success(Object data) {
-                ShenduInfo cathelistListInfo = (ShenduInfo) data;
-                mViews.ShenduSuccess(cathelistListInfo, isLoadMore);
+                ShenduInfo info = (ShenduInfo) data;
+                mViews.ShenduSuccess(info, isLoadMore);
             }
 
             @Override

@@ -33,8 +33,8 @@ public class ShipinRequest {
         new ShipinApi(new OnTaskListener() {
             @Override
             public void success(Object data) {
-                ShipinInfo palyinfo = (ShipinInfo) data;
-                mViews.ShipinSuccess(palyinfo, isLoadMore);
+                ShipinInfo info = (ShipinInfo) data;
+                mViews.ShipinSuccess(info, isLoadMore);
             }
 
             @Override
