@@ -19,18 +19,18 @@ public class JianzhiZixunRequest {
 
     /**
      * A page at or below 1 means a fresh load that replaces the list. The raw page value is also
-     * sent to ApiPOST with pId.
+     * sent to ApiPOST with url.
      */
-    public void querykList( String pId, int page) {
+    public void querykList( String url, int page) {
         boolean isLoadMore = true;
 
         if (page <= 1) {
             isLoadMore = false;
         }
-        get( pId, page, isLoadMore );
+        get( url, page, isLoadMore );
     }
 
-    private void get(  String pId, final int nowPager, final boolean isLoadMore) {
+    private void get(  String url, final int nowPager, final boolean isLoadMore) {
 
 
         new ApiPOST(new OnTaskListener() {
@@ -38,8 +38,8 @@ public class JianzhiZixunRequest {
             public void success(Object result) {
 
                 // The cast matches the JIanzhiZIxunInfo class passed to execute.
-                JIanzhiZIxunInfo ll = (JIanzhiZIxunInfo) result;
-                mViews.Success(ll, isLoadMore);
+                JIanzhiZIxunInfo info = (JIanzhiZIxunInfo) result;
+                mViews.Success(info, isLoadMore);
 
             }
 
@@ -58,6 +58,6 @@ public class JianzhiZixunRequest {
                     mViews.Failed( error);
                 }
             }
-        }).execute(pId, nowPager, JIanzhiZIxunInfo.class);
+        }).execute(url, nowPager, JIanzhiZIxunInfo.class);
     }
 }

@@ -28,13 +28,13 @@ public class ShipinRequest {
         get(page, page > 1);
     }
 
-    private void get(int value, final boolean isLoadMore) {
+    private void get(int page, final boolean isLoadMore) {
 
         new ShipinApi(new OnTaskListener() {
             @Override
             public void success(Object data) {
-                ShipinInfo palyinfo = (ShipinInfo) data;
-                mViews.ShipinSuccess(palyinfo, isLoadMore);
+                ShipinInfo info = (ShipinInfo) data;
+                mViews.ShipinSuccess(info, isLoadMore);
             }
 
             @Override
@@ -50,6 +50,6 @@ public class ShipinRequest {
                     mViews.ShipinFailed(message);
                 }
             }
-        }).execute(value);
+        }).execute(page);
     }
 }
