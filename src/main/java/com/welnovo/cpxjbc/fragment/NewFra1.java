@@ -58,7 +58,7 @@ public class NewFra1 extends BaseFragment implements QuanView{
             public void onPullUpToRefresh() {
                 // Uses the stored counter, not a fixed page. It only advances after a non-empty
                 // result.
-                getshenData(pagges);
+                getshenData(nextPage);
 
             }
         });
@@ -87,7 +87,7 @@ public class NewFra1 extends BaseFragment implements QuanView{
     * Next page number to request on pull-up. Page 1 is loaded on open and on pull-down, so this
     * starts at 2.
     */
-   private int pagges=2;
+   private int nextPage=2;
     /**
      * Passes the same page value as both numeric arguments.
      */
@@ -123,12 +123,12 @@ public class NewFra1 extends BaseFragment implements QuanView{
         swiprefresh.setRefresh(false);
         swiprefresh.setLoadMore(false);
         final List<QuanInfo.ContentBean> content = quanInfo.getContent();
-        // Example: pagges is 2 and a pull-up returns items, so the next pull-up asks for 3. An
+        // Example: nextPage is 2 and a pull-up returns items, so the next pull-up asks for 3. An
         // empty page leaves it at 2.
         if (isUp&&content.size()>0){
-            pagges++;
+            nextPage++;
         }else if (isUp==false){
-            pagges=2;
+            nextPage=2;
             if (content.size()<=0){
                 showToast(mContext,"没有更多数据");
             }

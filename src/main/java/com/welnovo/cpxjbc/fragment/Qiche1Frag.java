@@ -26,7 +26,7 @@ public class Qiche1Frag extends BaseFragment implements QicheShouyeView {
      * Page number for the next pull-up request. It starts at 2 because getData and pull-down
      * always send 1, and it never drops below 2.
      */
-    private int pagges = 2;
+    private int nextPage = 2;
 
     private QicheAdapter1 qicheAdapter1;
 
@@ -47,7 +47,7 @@ public class Qiche1Frag extends BaseFragment implements QicheShouyeView {
 
             @Override
             public void onPullUpToRefresh() {
-                getshenData(pagges);
+                getshenData(nextPage);
             }
         });
         qicheAdapter1.setOncli(new QicheAdapter1.OnCli() {
@@ -60,7 +60,7 @@ public class Qiche1Frag extends BaseFragment implements QicheShouyeView {
 
     /**
      * A page of 1 means a pull-down refresh. Any other value is the load-more page number from
-     * pagges, which is at least 2.
+     * nextPage, which is at least 2.
      */
     private void getshenData(int page) {
         if (page==1) {
@@ -95,11 +95,11 @@ public class Qiche1Frag extends BaseFragment implements QicheShouyeView {
         // The page number advances only when a load-more returned items. An empty page leaves it
         // unchanged, so the next pull-up asks for the same number again.
         if (isloadmore&&data.size()>0) {
-             pagges++;
+             nextPage++;
 
         }else if (!isloadmore){
             // A refresh restarts paging, so the next pull-up sends 2 again.
-            pagges=2;
+            nextPage=2;
             if (data.size()<=0) {
                 showToast(mContext, "没有更多数据");
             }

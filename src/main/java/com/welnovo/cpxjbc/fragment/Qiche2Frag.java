@@ -27,7 +27,7 @@ public class Qiche2Frag extends BaseFragment implements QicheTestView {
      * Page number for the next pull-up. Every refresh resets it to 2, and each non-empty load-more
      * raises it by one.
      */
-    private int pagges = 2;
+    private int nextPage = 2;
     private QicheTestAdapter qicheTestAdapter;
     private DragFloatView dragfloatview;
     /**
@@ -52,7 +52,7 @@ public class Qiche2Frag extends BaseFragment implements QicheTestView {
 
             @Override
             public void onPullUpToRefresh() {
-                getshenData(pagges);
+                getshenData(nextPage);
             }
         });
 
@@ -94,7 +94,7 @@ public class Qiche2Frag extends BaseFragment implements QicheTestView {
     }
 
     /**
-     * A page of 1 is a pull-down refresh. Any other value is pagges, which is at least 2, passed
+     * A page of 1 is a pull-down refresh. Any other value is nextPage, which is at least 2, passed
      * through as the last argument.
      */
     private void getshenData(int page) {
@@ -126,13 +126,13 @@ public class Qiche2Frag extends BaseFragment implements QicheTestView {
         swiprefresh.setRefresh(false);
         swiprefresh.setLoadMore(false);
         List<QicheTest.DataBean> data = qicheTest.getData();
-        // An empty load-more leaves pagges unchanged and shows the toast below instead of adding
+        // An empty load-more leaves nextPage unchanged and shows the toast below instead of adding
         // rows.
         if (isloadmore&&data.size()>0) {
-            pagges++;
+            nextPage++;
 
         }else if (!isloadmore){
-            pagges=2;
+            nextPage=2;
             if (data.size()<=0) {
                 showToast(mContext, "没有更多数据");
             }

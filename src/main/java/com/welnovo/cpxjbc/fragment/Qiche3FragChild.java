@@ -20,7 +20,7 @@ public class Qiche3FragChild extends BaseFragment implements QicheShouyeView {
 
 	private SwipeRefreshPlus swiprefresh;
 	private RecyclerView rv_content;
-	private int pagges = 2;
+	private int nextPage = 2;
 	private Frag3ChildAdapter1 frag3ChildAdapter1;
 	private String category;
 	private String impression_info;
@@ -58,14 +58,14 @@ public class Qiche3FragChild extends BaseFragment implements QicheShouyeView {
 
 			@Override
 			public void onPullUpToRefresh() {
-				getshenData(pagges);
+				getshenData(nextPage);
 			}
 		});
 	}
 
 	/**
 	 * Both branches send the same url. Only the last argument differs: 1 for a pull-down refresh,
-	 * and pagges (2 or more) for a load-more.
+	 * and nextPage (2 or more) for a load-more.
 	 */
 	private void getshenData(int page) {
 		if (page == 1) {
@@ -104,10 +104,10 @@ public class Qiche3FragChild extends BaseFragment implements QicheShouyeView {
 		List<QicheShouyeInfo.DataBean> data = qicheShouyeInfo.getData();
 		// Paging advances only on a non-empty load-more, and a refresh resets it to 2.
 		if (isloadmore && data.size() > 0) {
-			pagges++;
+			nextPage++;
 
 		} else if (!isloadmore) {
-			pagges = 2;
+			nextPage = 2;
 			if (data.size() <= 0) {
 				showToast(mContext, "没有更多数据");
 			}

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Car video feed list. Pull-down reloads page 1 and puts it at the top, while pull-up appends page
- * pagges at the bottom.
+ * nextPage at the bottom.
  */
 public class Qiche4Frag extends BaseFragment implements QicheshipinView{
 
@@ -29,7 +29,7 @@ public class Qiche4Frag extends BaseFragment implements QicheshipinView{
      * Next page for pull-up to request. Page 1 always comes from refresh, so this starts at 2 and
      * goes back to 2 after every refresh.
      */
-    private int  pagges=2;
+    private int  nextPage=2;
 
     @Override
     protected void getData() {
@@ -54,7 +54,7 @@ public class Qiche4Frag extends BaseFragment implements QicheshipinView{
 
                 // Reads the field at call time, so several pull-ups before a response all request
                 // the same page.
-                getshenData( pagges);
+                getshenData( nextPage);
             }
         });
     }
@@ -95,11 +95,11 @@ public class Qiche4Frag extends BaseFragment implements QicheshipinView{
         List<QicheshipinINfo.DataBean> data = shipinINfo.getData();
 
         // The page advances only when a load-more returns items, so an empty page is asked for
-        // again on the next pull-up. For example, after pages 2 and 3 load, pagges is 4.
+        // again on the next pull-up. For example, after pages 2 and 3 load, nextPage is 4.
         if (isload&&data.size()>0){
-            pagges++ ;
+            nextPage++ ;
         }else if(!isload){
-            pagges=2;
+            nextPage=2;
             if (data.size()<=0){
                 showToast(mContext, "没有更多数据");
             }
