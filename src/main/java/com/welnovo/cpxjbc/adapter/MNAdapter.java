@@ -74,7 +74,7 @@ public class MNAdapter extends RecyclerView.Adapter<MNAdapter.ViewHolder> {
                 if (mItemClickListener != null) {
                     // Passes the position captured when the row was bound, together with the
                     // item's image URL.
-                    mItemClickListener.setOnClickListener(v, position, dataBean.getObj_url());
+                    mItemClickListener.onItemClick(v, position, dataBean.getObj_url());
 
                 }
             }
@@ -107,7 +107,7 @@ public class MNAdapter extends RecyclerView.Adapter<MNAdapter.ViewHolder> {
         /**
          * Called with the clicked row view, its bound position and that item's obj_url.
          */
-        void setOnClickListener(View view, int position, String uri);
+        void onItemClick(View view, int position, String uri);
     }
 
 }

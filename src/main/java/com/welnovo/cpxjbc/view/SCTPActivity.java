@@ -64,7 +64,7 @@ public class SCTPActivity extends BaseActivity implements MNListlView {
 
         mnAdapter.setItemClickListener(new MNAdapter.OnViewItemClickListener() {
             @Override
-            public void setOnClickListener(View v, int position, String url) {
+            public void onItemClick(View v, int position, String url) {
                 Intent intent = new Intent(mContext, ShezhiBizhiActivity.class);
                 intent.putExtra("url",url);
                 mContext.startActivity(intent);
