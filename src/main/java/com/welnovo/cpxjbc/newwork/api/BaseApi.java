@@ -263,7 +263,7 @@ public abstract class BaseApi{
 
     protected abstract Class<?> getClassType();
 
-    public void WriteStringToFile(String result) {
+    public void logInChunks(String result) {
         result = result.trim();
         int i = 0;
         while (i < result.length()) {
@@ -282,7 +282,7 @@ public abstract class BaseApi{
 
         @Override
         public void onResponse(String result, int id) {
-            WriteStringToFile(result);
+            logInChunks(result);
             if (TextUtils.isEmpty(result)) {
                 listener.error(new BaseResult("E100"));
                 return;
@@ -333,7 +333,7 @@ public abstract class BaseApi{
 
         @Override
         public void onResponse(String result, int id) {
-            WriteStringToFile(result);
+            logInChunks(result);
             if (TextUtils.isEmpty(result)) {
                 listener.error(new BaseResult("E100"));
                 return;
@@ -361,7 +361,7 @@ public abstract class BaseApi{
 
         @Override
         public void onResponse(String result, int id) {
-            WriteStringToFile(result);
+            logInChunks(result);
             if (TextUtils.isEmpty(result)) {
                 listener.error(new BaseResult("E100"));
                 return;
