@@ -102,12 +102,12 @@ public class RulesTest extends AppTestCase {
 
     @Test
     public void errorTables() {
-        assertEquals("数据返回异常,请重试。", ErrorHelper.OrderListByDriverError("E100"));
-        assertEquals("数据解析失败,请重试。", ErrorHelper.OrderListByDriverError("E101"));
-        assertEquals("网络异常，请检查网络状态.", ErrorHelper.OrderListByDriverError("E103"));
-        assertEquals("网络异常，请检查网络状态。", ErrorHelper.OrderListByDriverError("E09"));
-        assertNull(ErrorHelper.OrderListByDriverError("E001"));
-        assertThrows(NullPointerException.class, () -> ErrorHelper.OrderListByDriverError(null));
+        assertEquals("数据返回异常,请重试。", ErrorHelper.getErrorMessage("E100"));
+        assertEquals("数据解析失败,请重试。", ErrorHelper.getErrorMessage("E101"));
+        assertEquals("网络异常，请检查网络状态.", ErrorHelper.getErrorMessage("E103"));
+        assertEquals("网络异常，请检查网络状态。", ErrorHelper.getErrorMessage("E09"));
+        assertNull(ErrorHelper.getErrorMessage("E001"));
+        assertThrows(NullPointerException.class, () -> ErrorHelper.getErrorMessage(null));
 
         assertEquals("用户名不存在", ErrorHelper.accountInfoError("E001"));
         assertEquals("数据加密异常,请重试", ErrorHelper.accountInfoError("E102"));

@@ -9,7 +9,7 @@ public class ErrorHelper {
 	 * There is no null check, and a switch on a null String throws NullPointerException. Unknown
 	 * codes return null.
 	 */
-	public static String OrderListByDriverError(String error) {
+	public static String getErrorMessage(String error) {
 		String errorMsg = null;
 
 		switch (error) {

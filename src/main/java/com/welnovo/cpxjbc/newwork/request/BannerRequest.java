@@ -43,7 +43,7 @@ public class BannerRequest {
                 // leaves erroResult empty.
                 if (result != null && result instanceof BaseResult) {
                     BaseResult baseResult = (BaseResult) result;
-                    erroResult = ErrorHelper.OrderListByDriverError(baseResult.getMes_Code());
+                    erroResult = ErrorHelper.getErrorMessage(baseResult.getMes_Code());
                 }
                 // An empty message means the view gets no callback for that failure.
                 if (!TextUtils.isEmpty(erroResult)) {

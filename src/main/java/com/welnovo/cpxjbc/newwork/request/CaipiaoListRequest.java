@@ -40,7 +40,7 @@ public class CaipiaoListRequest {
                 // A null error or one that is not a BaseResult leaves erroResult empty.
                 if (result != null && result instanceof BaseResult) {
                     BaseResult baseResult = (BaseResult) result;
-                    erroResult = ErrorHelper.OrderListByDriverError(baseResult.getMes_Code());
+                    erroResult = ErrorHelper.getErrorMessage(baseResult.getMes_Code());
                 }
                 // If ErrorHelper maps the code to an empty message, CaipiaoListFailed is never
                 // called.

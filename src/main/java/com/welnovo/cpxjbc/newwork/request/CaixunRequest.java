@@ -42,7 +42,7 @@ public class CaixunRequest {
                 // A null error or one that is not a BaseResult leaves erroResult empty.
                 if (result != null && result instanceof BaseResult) {
                     BaseResult baseResult = (BaseResult) result;
-                    erroResult = ErrorHelper.OrderListByDriverError(baseResult.getMes_Code());
+                    erroResult = ErrorHelper.getErrorMessage(baseResult.getMes_Code());
                 }
                 // An empty message means the view gets no failure callback.
                 if (!TextUtils.isEmpty(erroResult)) {

@@ -39,7 +39,7 @@ public class DiFangListRequest {
                 // A null error or one that is not a BaseResult leaves erroResult empty.
                 if (result != null && result instanceof BaseResult) {
                     BaseResult baseResult = (BaseResult) result;
-                    erroResult = ErrorHelper.OrderListByDriverError(baseResult.getMes_Code());
+                    erroResult = ErrorHelper.getErrorMessage(baseResult.getMes_Code());
                 }
                 // If the message is empty, the view is not told about the failure.
                 if (!TextUtils.isEmpty(erroResult)) {

@@ -41,7 +41,7 @@ public class FC3DRequest {
                 // A null error or one that is not a BaseResult leaves erroResult empty.
                 if (result != null && result instanceof BaseResult) {
                     BaseResult baseResult = (BaseResult) result;
-                    erroResult = ErrorHelper.OrderListByDriverError(baseResult.getMes_Code());
+                    erroResult = ErrorHelper.getErrorMessage(baseResult.getMes_Code());
                 }
                 // If the message is empty, Failed is not called.
                 if (!TextUtils.isEmpty(erroResult)) {

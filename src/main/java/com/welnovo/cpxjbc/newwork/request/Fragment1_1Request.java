@@ -43,7 +43,7 @@ public class Fragment1_1Request {
                 // A null error or one that is not a BaseResult leaves erroResult empty.
                 if (result != null && result instanceof BaseResult) {
                     BaseResult baseResult = (BaseResult) result;
-                    erroResult = ErrorHelper.OrderListByDriverError(baseResult.getMes_Code());
+                    erroResult = ErrorHelper.getErrorMessage(baseResult.getMes_Code());
                 }
                 // If the message is empty, BannerFailed is not called.
                 if (!TextUtils.isEmpty(erroResult)) {

@@ -43,7 +43,7 @@ public class GetVideoRequest {
                 if (result != null && result instanceof BaseResult) {
                     BaseResult r = (BaseResult) result;
 
-                    error = ErrorHelper.OrderListByDriverError(r.getMes_Code());
+                    error = ErrorHelper.getErrorMessage(r.getMes_Code());
                 }
                 // When no message can be derived, including any non-BaseResult failure,
                 // GetVideoFailed is not called and the view gets no callback.

@@ -51,7 +51,7 @@ public class GongyiREquest {
                 if (result != null && result instanceof BaseResult) {
                     BaseResult r = (BaseResult) result;
 
-                    error = ErrorHelper.OrderListByDriverError(r.getMes_Code());
+                    error = ErrorHelper.getErrorMessage(r.getMes_Code());
                 }
                 // CaixunFailed fires only for a non-empty message. Other failures produce no
                 // callback.

@@ -55,7 +55,7 @@ public class HistoryKaijiangRequest {
                 String error = "";
                 if (result != null && result instanceof BaseResult) {
                     BaseResult r = (BaseResult) result;
-                    error = ErrorHelper.OrderListByDriverError(r.getMes_Code());
+                    error = ErrorHelper.getErrorMessage(r.getMes_Code());
                 }
                 // Only a non-empty mapped message reaches the view. Anything else is dropped
                 // silently.

@@ -51,7 +51,7 @@ public class JianzhiRequest {
                 if (result != null && result instanceof BaseResult) {
                     BaseResult r = (BaseResult) result;
 
-                    error = ErrorHelper.OrderListByDriverError(r.getMes_Code());
+                    error = ErrorHelper.getErrorMessage(r.getMes_Code());
                 }
                 // Failed is only called when a message could be derived from a BaseResult.
                 if (!TextUtils.isEmpty(error)) {

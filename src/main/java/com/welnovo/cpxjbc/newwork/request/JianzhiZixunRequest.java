@@ -51,7 +51,7 @@ public class JianzhiZixunRequest {
                 if (result != null && result instanceof BaseResult) {
                     BaseResult r = (BaseResult) result;
 
-                    error = ErrorHelper.OrderListByDriverError(r.getMes_Code());
+                    error = ErrorHelper.getErrorMessage(r.getMes_Code());
                 }
                 // Failures without a mapped message produce no callback at all.
                 if (!TextUtils.isEmpty(error)) {

@@ -45,7 +45,7 @@ public class JifenbangRequest {
                 if (result != null && result instanceof BaseResult) {
                     BaseResult r = (BaseResult) result;
 
-                    error = ErrorHelper.OrderListByDriverError(r.getMes_Code());
+                    error = ErrorHelper.getErrorMessage(r.getMes_Code());
                 }
                 // JifenbangFailed fires only for a non-empty message.
                 if (!TextUtils.isEmpty(error)) {

@@ -53,7 +53,7 @@ public class JijinRequest {
                 if (result != null && result instanceof BaseResult) {
                     BaseResult r = (BaseResult) result;
 
-                    error = ErrorHelper.OrderListByDriverError(r.getMes_Code());
+                    error = ErrorHelper.getErrorMessage(r.getMes_Code());
                 }
                 // Empty messages, including any non-BaseResult failure, are not reported to the
                 // view.

@@ -46,7 +46,7 @@ public class JinqizhanjiRequest {
                 if (result != null && result instanceof BaseResult) {
                     BaseResult r = (BaseResult) result;
 
-                    error = ErrorHelper.OrderListByDriverError(r.getMes_Code());
+                    error = ErrorHelper.getErrorMessage(r.getMes_Code());
                 }
                 // Failed is skipped when no message can be derived.
                 if (!TextUtils.isEmpty(error)) {

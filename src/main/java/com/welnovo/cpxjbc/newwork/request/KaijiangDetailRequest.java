@@ -45,7 +45,7 @@ public class KaijiangDetailRequest {
                 if (result != null && result instanceof BaseResult) {
                     BaseResult r = (BaseResult) result;
 
-                    error = ErrorHelper.OrderListByDriverError(r.getMes_Code());
+                    error = ErrorHelper.getErrorMessage(r.getMes_Code());
                 }
                 // Only non-empty mapped messages reach the view.
                 if (!TextUtils.isEmpty(error)) {

@@ -53,7 +53,7 @@ public class LuantanRequest {
                 if (result != null && result instanceof BaseResult) {
                     BaseResult r = (BaseResult) result;
 
-                    error = ErrorHelper.OrderListByDriverError(r.getMes_Code());
+                    error = ErrorHelper.getErrorMessage(r.getMes_Code());
                 }
                 // LuantanFailed fires only for a non-empty message.
                 if (!TextUtils.isEmpty(error)) {

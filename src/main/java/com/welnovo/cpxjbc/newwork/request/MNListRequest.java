@@ -50,7 +50,7 @@ public class MNListRequest {
                 if (result != null && result instanceof BaseResult) {
                     BaseResult r = (BaseResult) result;
 
-                    error = ErrorHelper.OrderListByDriverError(r.getMes_Code());
+                    error = ErrorHelper.getErrorMessage(r.getMes_Code());
                 }
                 // Failures without a mapped message produce no callback.
                 if (!TextUtils.isEmpty(error)) {

@@ -51,7 +51,7 @@ public class NewFragent2_1Request {
                 if (result != null && result instanceof BaseResult) {
                     BaseResult r = (BaseResult) result;
 
-                    error = ErrorHelper.OrderListByDriverError(r.getMes_Code());
+                    error = ErrorHelper.getErrorMessage(r.getMes_Code());
                 }
                 // Empty messages are not reported to the view.
                 if (!TextUtils.isEmpty(error)) {

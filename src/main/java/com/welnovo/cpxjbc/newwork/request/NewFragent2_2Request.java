@@ -51,7 +51,7 @@ public class NewFragent2_2Request {
                 if (result != null && result instanceof BaseResult) {
                     BaseResult r = (BaseResult) result;
 
-                    error = ErrorHelper.OrderListByDriverError(r.getMes_Code());
+                    error = ErrorHelper.getErrorMessage(r.getMes_Code());
                 }
                 // NewFragent2_2Failed fires only for a non-empty message.
                 if (!TextUtils.isEmpty(error)) {

@@ -50,7 +50,7 @@ public class NewFragment1_1REquest {
                 // An error that is not a BaseResult leaves message empty, so the view hears
                 // nothing.
                 if (null != data && data instanceof BaseResult) {
-                     message = ErrorHelper.OrderListByDriverError(((BaseResult) data).getMes_Code());
+                     message = ErrorHelper.getErrorMessage(((BaseResult) data).getMes_Code());
                 }
 
                 if (!TextUtils.isEmpty(message)) {

@@ -45,7 +45,7 @@ public class Qiche3FragChildRequest {
                 // Failed is skipped for a non-BaseResult error or a code that maps to an empty
                 // message.
                 if (null != data && data instanceof BaseResult) {
-                    message = ErrorHelper.OrderListByDriverError(((BaseResult) data).getMes_Code());
+                    message = ErrorHelper.getErrorMessage(((BaseResult) data).getMes_Code());
                 }
 
                 if (!TextUtils.isEmpty(message)) {

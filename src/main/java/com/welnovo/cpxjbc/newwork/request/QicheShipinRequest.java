@@ -44,7 +44,7 @@ public class QicheShipinRequest {
                 // Failed is called only when data is a BaseResult whose code maps to a non-empty
                 // message.
                 if (null != data && data instanceof BaseResult) {
-                    message = ErrorHelper.OrderListByDriverError(((BaseResult) data).getMes_Code());
+                    message = ErrorHelper.getErrorMessage(((BaseResult) data).getMes_Code());
                 }
 
                 if (!TextUtils.isEmpty(message)) {

@@ -44,7 +44,7 @@ public class QicheShouyeRequest {
                 if (null != data && data instanceof BaseResult) {
                     // A non-BaseResult error leaves message empty, so Failed is not called and the
                     // view gets no signal.
-                    message = ErrorHelper.OrderListByDriverError(((BaseResult) data).getMes_Code());
+                    message = ErrorHelper.getErrorMessage(((BaseResult) data).getMes_Code());
                 }
 
                 if (!TextUtils.isEmpty(message)) {

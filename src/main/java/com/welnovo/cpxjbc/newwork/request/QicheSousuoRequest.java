@@ -44,7 +44,7 @@ public class QicheSousuoRequest {
                 if (null != data && data instanceof BaseResult) {
                     // Failed fires only for a BaseResult whose code maps to a non-empty message.
                     // Any other error is dropped silently.
-                    message = ErrorHelper.OrderListByDriverError(((BaseResult) data).getMes_Code());
+                    message = ErrorHelper.getErrorMessage(((BaseResult) data).getMes_Code());
                 }
 
                 if (!TextUtils.isEmpty(message)) {

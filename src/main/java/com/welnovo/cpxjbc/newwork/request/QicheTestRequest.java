@@ -44,7 +44,7 @@ public class QicheTestRequest {
                 if (null != data && data instanceof BaseResult) {
                     // A non-BaseResult error, or an empty mapped message, leaves the view without
                     // a Failed call.
-                    message = ErrorHelper.OrderListByDriverError(((BaseResult) data).getMes_Code());
+                    message = ErrorHelper.getErrorMessage(((BaseResult) data).getMes_Code());
                 }
 
                 if (!TextUtils.isEmpty(message)) {

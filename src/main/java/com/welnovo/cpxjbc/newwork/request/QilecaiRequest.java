@@ -43,7 +43,7 @@ public class QilecaiRequest {
                 if (null != data && data instanceof BaseResult) {
                     // An error that is not a BaseResult leaves message empty, so no Failed call is
                     // made.
-                    message = ErrorHelper.OrderListByDriverError(((BaseResult) data).getMes_Code());
+                    message = ErrorHelper.getErrorMessage(((BaseResult) data).getMes_Code());
                 }
 
                 if (!TextUtils.isEmpty(message)) {

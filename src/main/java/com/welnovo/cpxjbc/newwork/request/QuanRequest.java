@@ -47,7 +47,7 @@ public class QuanRequest {
                 if (null != data && data instanceof BaseResult) {
                     // Only a BaseResult whose code maps to a non-empty message reaches
                     // ShenduFailed.
-                    message = ErrorHelper.OrderListByDriverError(((BaseResult) data).getMes_Code());
+                    message = ErrorHelper.getErrorMessage(((BaseResult) data).getMes_Code());
                 }
 
                 if (!TextUtils.isEmpty(message)) {

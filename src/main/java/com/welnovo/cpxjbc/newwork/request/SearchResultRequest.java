@@ -47,7 +47,7 @@ public class SearchResultRequest {
                 String message = "";
                 if (null != data && data instanceof BaseResult) {
                     // A non-BaseResult error leaves message empty, so ShenduFailed is not called.
-                    message = ErrorHelper.OrderListByDriverError(((BaseResult) data).getMes_Code());
+                    message = ErrorHelper.getErrorMessage(((BaseResult) data).getMes_Code());
                 }
 
                 if (!TextUtils.isEmpty(message)) {

@@ -46,7 +46,7 @@ public class ShenduRequest {
                 String message = "";
                 if (null != data && data instanceof BaseResult) {
                     // Only BaseResult errors with a non-empty mapped message reach ShenduFailed.
-                    message = ErrorHelper.OrderListByDriverError(((BaseResult) data).getMes_Code());
+                    message = ErrorHelper.getErrorMessage(((BaseResult) data).getMes_Code());
                 }
 
                 if (!TextUtils.isEmpty(message)) {

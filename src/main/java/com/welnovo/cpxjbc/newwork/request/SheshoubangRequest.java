@@ -43,7 +43,7 @@ public class SheshoubangRequest {
                 String message = "";
                 if (null != data && data instanceof BaseResult) {
                     // A non-BaseResult error leaves message empty and the view is not told.
-                    message = ErrorHelper.OrderListByDriverError(((BaseResult) data).getMes_Code());
+                    message = ErrorHelper.getErrorMessage(((BaseResult) data).getMes_Code());
                 }
 
                 if (!TextUtils.isEmpty(message)) {

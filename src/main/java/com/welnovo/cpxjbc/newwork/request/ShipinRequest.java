@@ -43,7 +43,7 @@ public class ShipinRequest {
                 if (null != data && data instanceof BaseResult) {
                     // Only a BaseResult whose code maps to a non-empty message reaches
                     // ShipinFailed. Other errors are dropped.
-                    message = ErrorHelper.OrderListByDriverError(((BaseResult) data).getMes_Code());
+                    message = ErrorHelper.getErrorMessage(((BaseResult) data).getMes_Code());
                 }
 
                 if (!TextUtils.isEmpty(message)) {

@@ -42,7 +42,7 @@ public class ShuangseqiuRequest {
                 if (null != data && data instanceof BaseResult) {
                     // A non-BaseResult error leaves message empty, so Failed is never called for
                     // it.
-                    message = ErrorHelper.OrderListByDriverError(((BaseResult) data).getMes_Code());
+                    message = ErrorHelper.getErrorMessage(((BaseResult) data).getMes_Code());
                 }
 
                 if (!TextUtils.isEmpty(message)) {

@@ -43,7 +43,7 @@ public class TiaozhuangRequest {
                 String message = "";
                 if (null != data && data instanceof BaseResult) {
                     // Failed fires only for a BaseResult whose code maps to a non-empty message.
-                    message = ErrorHelper.OrderListByDriverError(((BaseResult) data).getMes_Code());
+                    message = ErrorHelper.getErrorMessage(((BaseResult) data).getMes_Code());
                 }
 
                 if (!TextUtils.isEmpty(message)) {

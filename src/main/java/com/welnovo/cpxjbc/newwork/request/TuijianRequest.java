@@ -43,7 +43,7 @@ public class TuijianRequest {
                 if (null != data && data instanceof BaseResult) {
                     // An error that is not a BaseResult, or whose code maps to an empty message,
                     // skips TuijianFailed.
-                    message = ErrorHelper.OrderListByDriverError(((BaseResult) data).getMes_Code());
+                    message = ErrorHelper.getErrorMessage(((BaseResult) data).getMes_Code());
                 }
 
                 if (!TextUtils.isEmpty(message)) {

@@ -45,7 +45,7 @@ public class XiaoshipinREquest {
                 // Null or non-BaseResult errors leave errorStr empty, so Failed is skipped and the
                 // view hears nothing.
                 if (error != null && error instanceof BaseResult)
-                    errorStr = ErrorHelper.OrderListByDriverError(((BaseResult) error).getMes_Code());
+                    errorStr = ErrorHelper.getErrorMessage(((BaseResult) error).getMes_Code());
 
                 if (!TextUtils.isEmpty(errorStr)) {
                     mViews.Failed(errorStr);

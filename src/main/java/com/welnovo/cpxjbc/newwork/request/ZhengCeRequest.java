@@ -43,7 +43,7 @@ public class ZhengCeRequest {
                 // Only a BaseResult maps to text. Any other error, or an empty mapped message,
                 // skips Failed.
                 if (error != null && error instanceof BaseResult)
-                    errorStr = ErrorHelper.OrderListByDriverError(((BaseResult) error).getMes_Code());
+                    errorStr = ErrorHelper.getErrorMessage(((BaseResult) error).getMes_Code());
 
                 if (!TextUtils.isEmpty(errorStr)) {
                     mViews.Failed(errorStr);

@@ -40,7 +40,7 @@ public class ZhiweiDetailRequest {
                 String errorStr = "";
                 // Errors that are not a BaseResult produce no message and so no Failed call.
                 if (error != null && error instanceof BaseResult)
-                    errorStr = ErrorHelper.OrderListByDriverError(((BaseResult) error).getMes_Code());
+                    errorStr = ErrorHelper.getErrorMessage(((BaseResult) error).getMes_Code());
 
                 if (!TextUtils.isEmpty(errorStr)) {
                     mViews.Failed(errorStr);

@@ -43,7 +43,7 @@ public class ZhongchaoBSRequest {
                 String errorStr = "";
                 // Non-BaseResult errors yield empty text and skip ZhongchaoBSFailed.
                 if (error != null && error instanceof BaseResult)
-                    errorStr = ErrorHelper.OrderListByDriverError(((BaseResult) error).getMes_Code());
+                    errorStr = ErrorHelper.getErrorMessage(((BaseResult) error).getMes_Code());
 
                 if (!TextUtils.isEmpty(errorStr)) {
                     mViews.ZhongchaoBSFailed(errorStr);

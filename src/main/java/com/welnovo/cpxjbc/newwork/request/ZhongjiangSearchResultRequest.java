@@ -41,7 +41,7 @@ public class ZhongjiangSearchResultRequest {
                 String errorStr = "";
                 // Null or non-BaseResult errors, or an empty mapped message, skip Failed silently.
                 if (error != null && error instanceof BaseResult)
-                    errorStr = ErrorHelper.OrderListByDriverError(((BaseResult) error).getMes_Code());
+                    errorStr = ErrorHelper.getErrorMessage(((BaseResult) error).getMes_Code());
 
                 if (!TextUtils.isEmpty(errorStr)) {
                     mViews.Failed(errorStr);

@@ -45,7 +45,7 @@ public class ZhuGongbangRequest {
                 // Only a BaseResult error is mapped to text. Otherwise errorStr stays empty and
                 // Failed is not called.
                 if (error != null && error instanceof BaseResult)
-                    errorStr = ErrorHelper.OrderListByDriverError(((BaseResult) error).getMes_Code());
+                    errorStr = ErrorHelper.getErrorMessage(((BaseResult) error).getMes_Code());
 
                 if (!TextUtils.isEmpty(errorStr)) {
                     mViews.Failed(errorStr);

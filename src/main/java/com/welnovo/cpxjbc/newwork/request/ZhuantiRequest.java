@@ -42,7 +42,7 @@ public class ZhuantiRequest {
                 String errorStr = "";
                 // Non-BaseResult errors leave errorStr empty, so Failed is skipped.
                 if (error != null && error instanceof BaseResult)
-                    errorStr = ErrorHelper.OrderListByDriverError(((BaseResult) error).getMes_Code());
+                    errorStr = ErrorHelper.getErrorMessage(((BaseResult) error).getMes_Code());
 
                 if (!TextUtils.isEmpty(errorStr)) {
                     mViews.Failed(errorStr);

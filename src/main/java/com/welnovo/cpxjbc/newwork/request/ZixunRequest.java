@@ -39,7 +39,7 @@ public class ZixunRequest {
                 // Only BaseResult errors produce text. Others skip Failed, and the view gets no
                 // callback.
                 if (error != null && error instanceof BaseResult)
-                    errorStr = ErrorHelper.OrderListByDriverError(((BaseResult) error).getMes_Code());
+                    errorStr = ErrorHelper.getErrorMessage(((BaseResult) error).getMes_Code());
 
                 if (!TextUtils.isEmpty(errorStr)) {
                     mViews.Failed(errorStr);

@@ -39,7 +39,7 @@ public class ZoushiListRequest {
                 String errorStr = "";
                 // A null or non-BaseResult error gives empty text, and Failed is then skipped.
                 if (error != null && error instanceof BaseResult)
-                    errorStr = ErrorHelper.OrderListByDriverError(((BaseResult) error).getMes_Code());
+                    errorStr = ErrorHelper.getErrorMessage(((BaseResult) error).getMes_Code());
 
                 if (!TextUtils.isEmpty(errorStr)) {
                     mViews.Failed(errorStr);

@@ -41,7 +41,7 @@ public class ZoushituRequest {
                 // Errors other than a BaseResult, or an empty mapped message, end with no Failed
                 // call, so the view gets no callback.
                 if (error != null && error instanceof BaseResult)
-                    errorStr = ErrorHelper.OrderListByDriverError(((BaseResult) error).getMes_Code());
+                    errorStr = ErrorHelper.getErrorMessage(((BaseResult) error).getMes_Code());
 
                 if (!TextUtils.isEmpty(errorStr)) {
                     mViews.Failed(errorStr);

@@ -43,7 +43,7 @@ public class ZucaiRequest {
                 String errorStr = "";
                 // Non-BaseResult errors leave the text empty and skip ZucaiFailed.
                 if (error != null && error instanceof BaseResult)
-                    errorStr = ErrorHelper.OrderListByDriverError(((BaseResult) error).getMes_Code());
+                    errorStr = ErrorHelper.getErrorMessage(((BaseResult) error).getMes_Code());
 
                 if (!TextUtils.isEmpty(errorStr)) {
                     mViews.ZucaiFailed(errorStr);
