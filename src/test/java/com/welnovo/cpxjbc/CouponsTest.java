@@ -63,11 +63,7 @@ public class CouponsTest extends AppTestCase {
         }
 
         row(coupons, 3).performClick();
-        Intent web = nextStarted();
-        assertEquals(QuanzhongxinActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("url").startsWith("http://coupons.example/item/"));
-        WebView page = Host.launch(web).findViewById(R.id.webView);
-        assertEquals(web.getStringExtra("url"), shadowOf(page).getLastLoadedUrl());
+        assertOpensCouponPage(QuanzhongxinActivity.class);
 
         row(list, 2).performClick();
         assertTrue(nextStarted().getStringExtra("url").startsWith("http://coupons.example/item/"));
@@ -182,11 +178,7 @@ public class CouponsTest extends AppTestCase {
             assertTrue(title(list, i).contains("裤"));
         }
         row(list, 4).performClick();
-        Intent web = nextStarted();
-        assertEquals(QuanzhongxinActivity1.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("url").startsWith("http://coupons.example/item/"));
-        WebView page = Host.launch(web).findViewById(R.id.webView);
-        assertEquals(web.getStringExtra("url"), shadowOf(page).getLastLoadedUrl());
+        assertOpensCouponPage(QuanzhongxinActivity1.class);
     }
 
     /**
@@ -219,6 +211,15 @@ public class CouponsTest extends AppTestCase {
         drag(swipe, -200);
         assertTrue(idleUntil(() -> "没有更多数据".equals(toast())));
         assertEquals(12, rows(list));
+    }
+
+    /** The tapped row started screen with its coupon's url, and the screen loads that url. */
+    private void assertOpensCouponPage(Class<?> screen) throws Exception {
+        Intent web = nextStarted();
+        assertEquals(screen.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").startsWith("http://coupons.example/item/"));
+        WebView page = Host.launch(web).findViewById(R.id.webView);
+        assertEquals(web.getStringExtra("url"), shadowOf(page).getLastLoadedUrl());
     }
 
     private static void pullUp(RecyclerView list, View swipe, int expected) throws InterruptedException {
